@@ -1,0 +1,6 @@
+package com.jaltetra.model
+
+/**
+ * Has no fields and carries no data.
+ */
+class PurchaseCourseResponse
