@@ -155,15 +155,15 @@ interface ApiService {
     @Multipart
     @POST("api/v1/update-profile")
     suspend fun userUpdateProfile(
-        @Part("user_id") userId: RequestBody,
+        @Part("user_id") user_id: RequestBody,
         @Part("name") name: RequestBody,
         @Part("gender") gender: RequestBody,
         @Part("dob") dob: RequestBody,
         @Part("language") language: RequestBody,
-        @Part("relationship_status") relationshipStatus: RequestBody,
+        @Part("relationship_status") relationship_status: RequestBody,
         @Part("education") education: RequestBody,
         @Part("occupation") occupation: RequestBody,
-        @Part("is_free_chat_used") freeChatUsed: RequestBody,
+        @Part("is_free_chat_used") is_free_chat_used: RequestBody,
         @Part image: MultipartBody.Part?
     ): Response<BaseResponse<UserData>>
 
@@ -174,15 +174,15 @@ interface ApiService {
     @Multipart
     @POST("api/v1/update-profile")
     suspend fun userUpdateProfile(
-        @Part("user_id") userId: RequestBody,
+        @Part("user_id") user_id: RequestBody,
         @Part("name") name: RequestBody,
         @Part("gender") gender: RequestBody,
         @Part("dob") dob: RequestBody,
         @Part("language") language: RequestBody,
-        @Part("relationship_status") relationshipStatus: RequestBody,
+        @Part("relationship_status") relationship_status: RequestBody,
         @Part("education") education: RequestBody,
         @Part("occupation") occupation: RequestBody,
-        @Part("is_free_chat_used") freeChatUsed: RequestBody,
+        @Part("is_free_chat_used") is_free_chat_used: RequestBody,
         @Part("is_free_chat_astro_used") is_free_chat_astro_used: RequestBody,
         @Part image: MultipartBody.Part?
     ): Response<BaseResponse<UserData>>
@@ -214,7 +214,7 @@ interface ApiService {
     suspend fun setPredefineMsg(@Body params: HashMap<String, String>): Response<BaseResponse<PredefinedMsg?>>
 
     @GET("api/v1/astro/get-predefine-msg")
-    suspend fun getPredefineMessage(): Response<BaseResponse<List<PredefinedMsg?>>>
+    suspend fun getPredefineMessage(): Response<BaseResponse<List<PredefinedMsg>>>
 
     @GET("api/v1/astro/delete-predefine-msg/{id}")
     suspend fun deletePredefineMessage(@Path("id" ) id:String) : Response<BaseResponse<PredefinedMsg?>>
@@ -362,13 +362,13 @@ interface ApiService {
     suspend fun packageListApi(@Path("id") id:  String):Response<BaseResponse<PalmPackageModel?>>
 
     @POST("api/v1/recenet-played-session")
-    suspend fun postRecentPlayedSession(@Body request: RecentPlayedRequest):Response<BaseResponse<Unit?>>
+    suspend fun postRecentPlayedSession(@Body request: RecentPlayedRequest):Response<BaseResponse<Unit>>
 
     @Multipart
     @POST("api/v1/place-report-order")
     suspend fun placeReportOrder(
         @PartMap textFields: Map<String, @JvmSuppressWildcards RequestBody>,
-        @Part image: MultipartBody.Part): Response<BaseResponse<PlaceOrderResponse?>>
+        @Part image: MultipartBody.Part?): Response<BaseResponse<PlaceOrderResponse>>
 
     @POST("api/v1/get-varshphal")
     suspend fun getVarshPhalData(@Body params: HashMap<String, Any>): Response<BaseResponse<CreateKundaliModel?>>

@@ -36,7 +36,7 @@ fun endSessionOnSocket(
                                     // An end_by of 0 maps to "user"; every other value maps to
                                     // "astro".
                                     data.putExtra("end_by", if (params.end_by == 0) "user" else "astro")
-                                    (currentActivity as BaseActivity).setResult(202, data)
+                                    (currentActivity as BaseActivity<*, *>).setResult(202, data)
                                     currentActivity.finish()
                                 }
 

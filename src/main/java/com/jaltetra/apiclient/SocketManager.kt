@@ -56,7 +56,7 @@ object SocketManager : GeneralCallback {
     private var isHeartbeatInProgress = false
     private var missedHeartbeatCount = 0
     private const val MAX_HEARTBEAT_MISS = 3
-    private var socket: Socket? = null
+    internal var socket: Socket? = null
     private var currentUserId: String? = null
     private var astrologerId: String? = null
     private var talkType: String? = null
@@ -64,8 +64,8 @@ object SocketManager : GeneralCallback {
 
     // Set on an intentional disconnect; prevents automatic reconnect
     private var isManuallyDisconnected = false
-    private var isReconnecting = false
-    private var isToastShown = false
+    var isReconnecting = false
+    var isToastShown = false
     private val pendingEvents = mutableListOf<Pair<String, String>>()
 
     /**
@@ -73,20 +73,24 @@ object SocketManager : GeneralCallback {
      * confirm status, 5 an astrologer chat or video screen closed, 6 no chat screen was open, and
      * 7 pending events were flushed.
      */
-    var onDashboardUpdate: ((Boolean, org.json.JSONObject?, Int) -> Unit)? = null
+    @JvmField var onDashboardUpdate: ((Boolean, org.json.JSONObject?, Int) -> Unit)? = null
+    fun setOnDashboardUpdate(listener: ((Boolean, JSONObject?, Int) -> Unit)?) { onDashboardUpdate = listener }
     var onDashboardFeedBack: ((Boolean, HashMap<String, String>) -> Unit)? = null
     /**
      * The Int codes are 4 for a user rejection, 2 for end_room on the user chat screen, and 3 for
      * action "ended".
      */
-    var onDashboardAstroUpdate: ((Boolean, Int) -> Unit)? = null
-    var onDashboardAstroTimer: ((Boolean) -> Unit)? = null
+    @JvmField var onDashboardAstroUpdate: ((Boolean, Int) -> Unit)? = null
+    @JvmField var onDashboardAstroTimer: ((Boolean) -> Unit)? = null
+    fun setOnDashboardAstroUpdate(listener: ((Boolean, Int) -> Unit)?) { onDashboardAstroUpdate = listener }
+    fun setOnDashboardAstroTimer(listener: ((Boolean) -> Unit)?) { onDashboardAstroTimer = listener }
     /**
      * One-shot slot for a single emit deferred until the socket is back. Each offline emit or
      * emitForEndChat assigns it again, so only the latest deferred emit is kept. The lambda clears
      * the slot before emitting.
      */
-    var onConnectedCallback: (() -> Unit)? = null
+    @JvmField var onConnectedCallback: (() -> Unit)? = null
+    fun setOnConnectedCallback(callback: (() -> Unit)?) { onConnectedCallback = callback }
 
     interface CallListener {
         fun onJoinedReceived(data: JSONObject)
@@ -97,7 +101,8 @@ object SocketManager : GeneralCallback {
     }
 
 
-    var CallSignalingListener: CallListener? = null
+    @JvmField var CallSignalingListener: CallListener? = null
+    fun setCallSignalingListener(listener: CallListener?) { CallSignalingListener = listener }
 
     interface CommonListener {
         fun onOfflineCandidates(data: JSONObject)
@@ -106,7 +111,9 @@ object SocketManager : GeneralCallback {
         fun onNewMessage(data: JSONObject)
     }
 
-    var CommonSignalingListener: CommonListener? = null
+    @JvmField var CommonSignalingListener: CommonListener? = null
+    var commonSignalingListener by ::CommonSignalingListener
+    @JvmName("changeCommonSignalingListener") fun setCommonSignalingListener(listener: CommonListener?) { CommonSignalingListener = listener }
 
     override fun showProgress() {
 
@@ -129,14 +136,19 @@ object SocketManager : GeneralCallback {
         // to the process-wide lifecycle owner.
         return current?.getLifecycleOwner() ?: ProcessLifecycleOwner.get()
     }
+    @get:JvmName("safeLifecycleOwnerValue") val safeLifecycleOwner: LifecycleOwner get() = getSafeLifecycleOwner()
 
-    var isChatRequestDialogVisible = false
+    @JvmField var isChatRequestDialogVisible = false
+    var chatRequestDialogVisible by ::isChatRequestDialogVisible
+    @JvmName("changeChatRequestDialogVisible") fun setChatRequestDialogVisible(visible: Boolean) { isChatRequestDialogVisible = visible }
 
 
     var isFeedbackSheetVisible = false
     var connectionDialogVisible = false
     var connectionDialog: ConnectionRequestDialog? = null
-    var chatRequestDialog: ChatRequestDialogFragments? = null
+    @JvmField var chatRequestDialog: ChatRequestDialogFragments? = null
+    fun getChatRequestDialog() = chatRequestDialog
+    fun setChatRequestDialog(dialog: ChatRequestDialogFragments?) { chatRequestDialog = dialog }
     /**
      * These events are routed through handleSocketEvent; registerAllEvents and disconnect both
      * work from this list.
@@ -211,7 +223,7 @@ object SocketManager : GeneralCallback {
 
                 registerAllEvents()
 
-                Coroutines.io { socketConnectRoutine() }
+                Coroutines.io { resetConnectionAfterDelay() }
             }
             socket?.on(Socket.EVENT_DISCONNECT) {
 
@@ -565,9 +577,9 @@ object SocketManager : GeneralCallback {
 
                     connectionDialog?.updateUI(
                         status = status,
-                        msg = msg,
-                        userId = "",
-                        astroId = "",
+                        message = msg,
+                        roomKey = "",
+                        actionType = "",
                         joinTime = join_time
                     )
                 }
@@ -757,7 +769,7 @@ object SocketManager : GeneralCallback {
 
                     } else if (top is ActivityChatAstrologer || top is VideoChatActivity) {
 
-                        (top as BaseActivity).runOnUiThread {
+                        (top as BaseActivity<*, *>).runOnUiThread {
 
                             if (top is ActivityChatAstrologer) {
 
@@ -978,7 +990,7 @@ object SocketManager : GeneralCallback {
             // && binds tighter than ||, so this reads as (live activity that is not a video
             // screen) or (astrologer chat not opened from history).
             if ((topActivity != null && !topActivity.isFinishing) && topActivity !is VideoChatActivity ||
-                (topActivity != null && topActivity is ActivityChatAstrologer && !topActivity.isComingFromHistory())
+                (topActivity != null && topActivity is ActivityChatAstrologer && !topActivity.isComingFromHistory)
             ) {
 
                 this.isChatRequestDialogVisible = false
@@ -1100,9 +1112,9 @@ object SocketManager : GeneralCallback {
                     }
                     connectionDialog?.updateUI(
                         status = status,
-                        msg = msg,
-                        userId = room,
-                        astroId = action_type,
+                        message = msg,
+                        roomKey = room,
+                        actionType = action_type,
                         joinTime = request_time
                     )
 
@@ -1152,7 +1164,7 @@ object SocketManager : GeneralCallback {
                     chatRequestDialog?.arguments = bundle
 
                     chatRequestDialog?.setChatRequestListener(
-                        doAfterAstroConfirmChatListener(
+                        AstroConfirmChatListener(
                             currentActivity, action_type, room, astro_id, user_id
                         )
                     )
@@ -1300,17 +1312,17 @@ object SocketManager : GeneralCallback {
         // Each call gets its own Main scope, so nothing cancels the routine when the calling
         // screen goes away.
         CoroutineScope(Dispatchers.Main).launch {
-            cancelChatRoutine(params, event)
+            cancelChatRequest(params, event)
         }
     }
 
     fun endSessionToSocket(params: RequestSessionPayload) {
         CoroutineScope(Dispatchers.Main).launch {
-            endSessionToSocketRoutine(params)
+            endSessionOnSocket(params)
         }
     }
 
-    private fun flushPendingEvents() {
+    fun flushPendingEvents() {
         // Queued events are sent only while connected; otherwise they stay queued. The dashboard
         // refresh (code 7) and the session update follow 200 ms after the flush.
         if (pendingEvents.isEmpty()) return
@@ -1666,15 +1678,15 @@ object SocketManager : GeneralCallback {
 // -------------------------------
 
     fun actionEmit(
-        roomId: String, isMicMuted: Boolean, senderId: String,
-        type: String, token: String
+        room: String, actionValue: Boolean, sendUserId: String,
+        actionType: String, token: String
     ): Unit {
         val jsonActionData = JSONObject().apply {
-            put("room", roomId)
-            put("sender_id", senderId)
-            put("type", type)
+            put("room", room)
+            put("sender_id", sendUserId)
+            put("type", actionType)
             put("token", token)
-            put("is_front_camera", isMicMuted)
+            put("is_front_camera", actionValue)
         }
         emit("is_front_camera", jsonActionData.toString())
     }
@@ -1690,14 +1702,14 @@ object SocketManager : GeneralCallback {
 // -------------------------------
 //  CURRENT SESSION API
 // -------------------------------
-    private fun updateCurrentSessionApi(action: String, jsonData: JSONObject?) {
+    fun updateCurrentSessionApi(action: String, jsonData: JSONObject?) {
         try {
             // A null payload becomes an empty object. Every caller shown here passes an empty
             // action.
             val finalParams = jsonData ?: JSONObject()
 
             Coroutines.io {
-                updateCurrentSessionRoutine(action, finalParams)
+                logSessionUpdate(action, finalParams)
             }
 
         } catch (e: Exception) {
@@ -1721,7 +1733,7 @@ object SocketManager : GeneralCallback {
 
             // Both the shared flag and the dialog's own state must report not visible, so a second
             // request never stacks a second popup.
-            if (!isChatRequestDialogVisible && !(chatRequestDialog?.isChatRequestDialogVisible() == true)) {
+            if (!isChatRequestDialogVisible && !(chatRequestDialog?.isChatRequestDialogVisible == true)) {
                 log("isChatRequestDialogVisible1", "${SocketManager.isChatRequestDialogVisible}")
                 isChatRequestDialogVisible = true
                 log("isChatRequestDialogVisible2", "${SocketManager.isChatRequestDialogVisible}")
@@ -1741,7 +1753,7 @@ object SocketManager : GeneralCallback {
 
                 chatRequestDialog?.arguments = bundle
                 chatRequestDialog?.setChatRequestListener(
-                    showAcceptPopUpChatListener(userInfoModel, param)
+                    AcceptPopUpChatListener(userInfoModel, param)
                 )
                 // A non-AppCompat activity gives no fragment manager, and then nothing is shown.
                 val fragmentManager = (currentActivity as? AppCompatActivity)?.supportFragmentManager

@@ -24,35 +24,35 @@ public class ActivityLoginSignUpBindingImpl extends ActivityLoginSignUpBinding i
         // array. Slots 0..8 hold the root and the eight clickable views. A slot number changed
         // here without the matching cast in the constructor hands the wrong view to a field.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.clPhoneNumber, 9);
-        sViewsWithIds.put(R.id_2.imgLogo, 10);
-        sViewsWithIds.put(R.id_2.txtContinueNumber, 11);
-        sViewsWithIds.put(R.id_2.txtContinueNumberDes, 12);
-        sViewsWithIds.put(R.id_2.txtPhoneError, 13);
-        sViewsWithIds.put(R.id_2.constPhoneLayout, 14);
-        sViewsWithIds.put(R.id_2.cardViewMobile, 15);
-        sViewsWithIds.put(R.id_2.txtNineOne, 16);
-        sViewsWithIds.put(R.id_2.view1, 17);
-        sViewsWithIds.put(R.id_2.et_Mobile, 18);
-        sViewsWithIds.put(R.id_2.constReferralRoot, 19);
-        sViewsWithIds.put(R.id_2.view, 20);
-        sViewsWithIds.put(R.id_2.constReferalCode, 21);
-        sViewsWithIds.put(R.id_2.cardViewRefferalCode, 22);
-        sViewsWithIds.put(R.id_2.edtTextRefferalCode, 23);
-        sViewsWithIds.put(R.id_2.constReferCode, 24);
-        sViewsWithIds.put(R.id_2.txtReferCode, 25);
-        sViewsWithIds.put(R.id_2.txtCode, 26);
-        sViewsWithIds.put(R.id_2.txtTerm, 27);
-        sViewsWithIds.put(R.id_2.clOtp, 28);
-        sViewsWithIds.put(R.id_2.clMainLayout, 29);
-        sViewsWithIds.put(R.id_2.imgLogoVerify, 30);
-        sViewsWithIds.put(R.id_2.txtViewPleaseEnterOtp, 31);
-        sViewsWithIds.put(R.id_2.txtViewEnterCodeText, 32);
-        sViewsWithIds.put(R.id_2.txtViewMobileNumber, 33);
-        sViewsWithIds.put(R.id_2.pinView, 34);
-        sViewsWithIds.put(R.id_2.wrongOtpTxt, 35);
-        sViewsWithIds.put(R.id_2.resendOTPLayout, 36);
-        sViewsWithIds.put(R.id_2.txt_ResendContent, 37);
+        sViewsWithIds.put(R.id.clPhoneNumber, 9);
+        sViewsWithIds.put(R.id.imgLogo, 10);
+        sViewsWithIds.put(R.id.txtContinueNumber, 11);
+        sViewsWithIds.put(R.id.txtContinueNumberDes, 12);
+        sViewsWithIds.put(R.id.txtPhoneError, 13);
+        sViewsWithIds.put(R.id.constPhoneLayout, 14);
+        sViewsWithIds.put(R.id.cardViewMobile, 15);
+        sViewsWithIds.put(R.id.txtNineOne, 16);
+        sViewsWithIds.put(R.id.view1, 17);
+        sViewsWithIds.put(R.id.et_Mobile, 18);
+        sViewsWithIds.put(R.id.constReferralRoot, 19);
+        sViewsWithIds.put(R.id.view, 20);
+        sViewsWithIds.put(R.id.constReferalCode, 21);
+        sViewsWithIds.put(R.id.cardViewRefferalCode, 22);
+        sViewsWithIds.put(R.id.edtTextRefferalCode, 23);
+        sViewsWithIds.put(R.id.constReferCode, 24);
+        sViewsWithIds.put(R.id.txtReferCode, 25);
+        sViewsWithIds.put(R.id.txtCode, 26);
+        sViewsWithIds.put(R.id.txtTerm, 27);
+        sViewsWithIds.put(R.id.clOtp, 28);
+        sViewsWithIds.put(R.id.clMainLayout, 29);
+        sViewsWithIds.put(R.id.imgLogoVerify, 30);
+        sViewsWithIds.put(R.id.txtViewPleaseEnterOtp, 31);
+        sViewsWithIds.put(R.id.txtViewEnterCodeText, 32);
+        sViewsWithIds.put(R.id.txtViewMobileNumber, 33);
+        sViewsWithIds.put(R.id.pinView, 34);
+        sViewsWithIds.put(R.id.wrongOtpTxt, 35);
+        sViewsWithIds.put(R.id.resendOTPLayout, 36);
+        sViewsWithIds.put(R.id.txt_ResendContent, 37);
     }
     // views
     @NonNull

@@ -191,7 +191,7 @@ public final class ActivityShareBinding implements ViewBinding {
     // Any missing view breaks out of this block to the throw below. Only a lookup where every view
     // is found reaches the return.
     missingId: {
-      id = R.id_2.btnShare;
+      id = R.id.btnShare;
       // The search covers the descendants of rootView. The check order fixes which missing view is
       // reported: the first one, when several are absent.
       ConstraintLayout btnShare = ViewBindings.findChildViewById(rootView, id);
@@ -199,103 +199,103 @@ public final class ActivityShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnWhatsapp;
+      id = R.id.btnWhatsapp;
       ConstraintLayout btnWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (btnWhatsapp == null) {
         break missingId;
       }
 
-      id = R.id_2.imgArrow1;
+      id = R.id.imgArrow1;
       AppCompatImageView imgArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow1 == null) {
         break missingId;
       }
 
-      id = R.id_2.imgArrow2;
+      id = R.id.imgArrow2;
       AppCompatImageView imgArrow2 = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow2 == null) {
         break missingId;
       }
 
-      id = R.id_2.imgCopy;
+      id = R.id.imgCopy;
       AppCompatImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.imgMoney;
+      id = R.id.imgMoney;
       AppCompatImageView imgMoney = ViewBindings.findChildViewById(rootView, id);
       if (imgMoney == null) {
         break missingId;
       }
 
-      id = R.id_2.imgShare;
+      id = R.id.imgShare;
       AppCompatImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.id_2.imgStep1;
+      id = R.id.imgStep1;
       AppCompatImageView imgStep1 = ViewBindings.findChildViewById(rootView, id);
       if (imgStep1 == null) {
         break missingId;
       }
 
-      id = R.id_2.imgStep2;
+      id = R.id.imgStep2;
       AppCompatImageView imgStep2 = ViewBindings.findChildViewById(rootView, id);
       if (imgStep2 == null) {
         break missingId;
       }
 
-      id = R.id_2.imgStep3;
+      id = R.id.imgStep3;
       AppCompatImageView imgStep3 = ViewBindings.findChildViewById(rootView, id);
       if (imgStep3 == null) {
         break missingId;
       }
 
-      id = R.id_2.imgWhatsapp;
+      id = R.id.imgWhatsapp;
       AppCompatImageView imgWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (imgWhatsapp == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutCode;
+      id = R.id.layoutCode;
       ConstraintLayout layoutCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutCode == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutCopy;
+      id = R.id.layoutCopy;
       ConstraintLayout layoutCopy = ViewBindings.findChildViewById(rootView, id);
       if (layoutCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutEarning;
+      id = R.id.layoutEarning;
       ConstraintLayout layoutEarning = ViewBindings.findChildViewById(rootView, id);
       if (layoutEarning == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutReferral;
+      id = R.id.layoutReferral;
       ConstraintLayout layoutReferral = ViewBindings.findChildViewById(rootView, id);
       if (layoutReferral == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutReferralRow;
+      id = R.id.layoutReferralRow;
       ConstraintLayout layoutReferralRow = ViewBindings.findChildViewById(rootView, id);
       if (layoutReferralRow == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbarLayout;
+      id = R.id.toolbarLayout;
       // The view is fetched as a plain View because UserHeaderBinding.bind() checks the header's
       // children. That call can throw for a child missing there.
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -304,61 +304,61 @@ public final class ActivityShareBinding implements ViewBinding {
       }
       UserHeaderBinding binding_toolbarLayout = UserHeaderBinding.bind(toolbarLayout);
 
-      id = R.id_2.txtAmount;
+      id = R.id.txtAmount;
       MaterialTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.txtInviteTitle;
+      id = R.id.txtInviteTitle;
       MaterialTextView txtInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtInviteTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txtReferralCode;
+      id = R.id.txtReferralCode;
       MaterialTextView txtReferralCode = ViewBindings.findChildViewById(rootView, id);
       if (txtReferralCode == null) {
         break missingId;
       }
 
-      id = R.id_2.txtReferralCodeValue;
+      id = R.id.txtReferralCodeValue;
       MaterialTextView txtReferralCodeValue = ViewBindings.findChildViewById(rootView, id);
       if (txtReferralCodeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.txtShare;
+      id = R.id.txtShare;
       MaterialTextView txtShare = ViewBindings.findChildViewById(rootView, id);
       if (txtShare == null) {
         break missingId;
       }
 
-      id = R.id_2.txtStep1;
+      id = R.id.txtStep1;
       MaterialTextView txtStep1 = ViewBindings.findChildViewById(rootView, id);
       if (txtStep1 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtStep2;
+      id = R.id.txtStep2;
       MaterialTextView txtStep2 = ViewBindings.findChildViewById(rootView, id);
       if (txtStep2 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtStep3;
+      id = R.id.txtStep3;
       MaterialTextView txtStep3 = ViewBindings.findChildViewById(rootView, id);
       if (txtStep3 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtSubTitle;
+      id = R.id.txtSubTitle;
       MaterialTextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txtWhatsapp;
+      id = R.id.txtWhatsapp;
       MaterialTextView txtWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (txtWhatsapp == null) {
         break missingId;

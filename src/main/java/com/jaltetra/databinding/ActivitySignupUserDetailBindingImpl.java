@@ -18,26 +18,26 @@ public class ActivitySignupUserDetailBindingImpl extends ActivitySignupUserDetai
         // Maps view ids to slots in the bindings array. Slots 0 and 1 (root and btnRegister) are
         // found by tag, so they are not listed here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.txtDetail, 2);
-        sViewsWithIds.put(R.id_2.txtName, 3);
-        sViewsWithIds.put(R.id_2.clFullName, 4);
-        sViewsWithIds.put(R.id_2.edtFullName, 5);
-        sViewsWithIds.put(R.id_2.txtDob, 6);
-        sViewsWithIds.put(R.id_2.clDay, 7);
-        sViewsWithIds.put(R.id_2.txtDay, 8);
-        sViewsWithIds.put(R.id_2.clMonth, 9);
-        sViewsWithIds.put(R.id_2.txtMonth, 10);
-        sViewsWithIds.put(R.id_2.clYear, 11);
-        sViewsWithIds.put(R.id_2.txtYear, 12);
-        sViewsWithIds.put(R.id_2.txtGender, 13);
-        sViewsWithIds.put(R.id_2.clMale, 14);
-        sViewsWithIds.put(R.id_2.ivMale, 15);
-        sViewsWithIds.put(R.id_2.tvMale, 16);
-        sViewsWithIds.put(R.id_2.rbMale, 17);
-        sViewsWithIds.put(R.id_2.clFemale, 18);
-        sViewsWithIds.put(R.id_2.ivFemale, 19);
-        sViewsWithIds.put(R.id_2.tvFemale, 20);
-        sViewsWithIds.put(R.id_2.rbFemale, 21);
+        sViewsWithIds.put(R.id.txtDetail, 2);
+        sViewsWithIds.put(R.id.txtName, 3);
+        sViewsWithIds.put(R.id.clFullName, 4);
+        sViewsWithIds.put(R.id.edtFullName, 5);
+        sViewsWithIds.put(R.id.txtDob, 6);
+        sViewsWithIds.put(R.id.clDay, 7);
+        sViewsWithIds.put(R.id.txtDay, 8);
+        sViewsWithIds.put(R.id.clMonth, 9);
+        sViewsWithIds.put(R.id.txtMonth, 10);
+        sViewsWithIds.put(R.id.clYear, 11);
+        sViewsWithIds.put(R.id.txtYear, 12);
+        sViewsWithIds.put(R.id.txtGender, 13);
+        sViewsWithIds.put(R.id.clMale, 14);
+        sViewsWithIds.put(R.id.ivMale, 15);
+        sViewsWithIds.put(R.id.tvMale, 16);
+        sViewsWithIds.put(R.id.rbMale, 17);
+        sViewsWithIds.put(R.id.clFemale, 18);
+        sViewsWithIds.put(R.id.ivFemale, 19);
+        sViewsWithIds.put(R.id.tvFemale, 20);
+        sViewsWithIds.put(R.id.rbFemale, 21);
     }
     // views
     @NonNull

@@ -25,8 +25,8 @@ public class ItemQuickSelectLayoutBindingImpl extends ItemQuickSelectLayoutBindi
         // These views have ids but no binding expressions, so they get fixed slots: clMainLayout
         // at 3 and txt_100 at 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.clMainLayout, 3);
-        sViewsWithIds.put(R.id_2.txt_100, 4);
+        sViewsWithIds.put(R.id.clMainLayout, 3);
+        sViewsWithIds.put(R.id.txt_100, 4);
     }
     // views
     @NonNull

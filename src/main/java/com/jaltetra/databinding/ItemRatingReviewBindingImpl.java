@@ -24,8 +24,8 @@ public class ItemRatingReviewBindingImpl extends ItemRatingReviewBinding  {
         // astroName at slot 7 and divider at slot 8 have ids but no expressions, so they are
         // located by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.astroName, 7);
-        sViewsWithIds.put(R.id_2.divider, 8);
+        sViewsWithIds.put(R.id.astroName, 7);
+        sViewsWithIds.put(R.id.divider, 8);
     }
     // views
     @NonNull

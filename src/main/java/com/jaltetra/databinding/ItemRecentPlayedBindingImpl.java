@@ -23,11 +23,11 @@ public class ItemRecentPlayedBindingImpl extends ItemRecentPlayedBinding  {
         // Every named view is found by id: cardImg 1, imgThumb 2, appCompatImageView 3, tvDuration
         // 4 and tvTitle 5. The root takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.cardImg, 1);
-        sViewsWithIds.put(R.id_2.imgThumb, 2);
-        sViewsWithIds.put(R.id_2.appCompatImageView, 3);
-        sViewsWithIds.put(R.id_2.tvDuration, 4);
-        sViewsWithIds.put(R.id_2.tvTitle, 5);
+        sViewsWithIds.put(R.id.cardImg, 1);
+        sViewsWithIds.put(R.id.imgThumb, 2);
+        sViewsWithIds.put(R.id.appCompatImageView, 3);
+        sViewsWithIds.put(R.id.tvDuration, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
     }
     // views
     @NonNull

@@ -24,7 +24,7 @@ public class ItemWalletTransactionBindingImpl extends ItemWalletTransactionBindi
     static {
         // viewChat has no binding expression, so it is found by id and takes slot 6 of the
         // seven-slot bindings array. Slots 0-5 come from tagged views.
-        sViewsWithIds.put(R.id_2.viewChat, 6);
+        sViewsWithIds.put(R.id.viewChat, 6);
     }
 
     // views

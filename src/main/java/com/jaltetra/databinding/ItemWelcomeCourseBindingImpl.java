@@ -25,12 +25,12 @@ public class ItemWelcomeCourseBindingImpl extends ItemWelcomeCourseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and the ids take slots 1-6, matching the size 7 passed to
         // mapBindings.
-        sViewsWithIds.put(R.id_2.clMain, 1);
-        sViewsWithIds.put(R.id_2.cardImg, 2);
-        sViewsWithIds.put(R.id_2.img, 3);
-        sViewsWithIds.put(R.id_2.icLock, 4);
-        sViewsWithIds.put(R.id_2.courseTxt, 5);
-        sViewsWithIds.put(R.id_2.txtPrice, 6);
+        sViewsWithIds.put(R.id.clMain, 1);
+        sViewsWithIds.put(R.id.cardImg, 2);
+        sViewsWithIds.put(R.id.img, 3);
+        sViewsWithIds.put(R.id.icLock, 4);
+        sViewsWithIds.put(R.id.courseTxt, 5);
+        sViewsWithIds.put(R.id.txtPrice, 6);
     }
 
     // views

@@ -24,10 +24,10 @@ public class ItemZodiacSignBindingImpl extends ItemZodiacSignBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and the ids take slots 1-4, matching the size 5 passed to
         // mapBindings.
-        sViewsWithIds.put(R.id_2.clImagelayout, 1);
-        sViewsWithIds.put(R.id_2.clImgZodiac, 2);
-        sViewsWithIds.put(R.id_2.imgView_avatar, 3);
-        sViewsWithIds.put(R.id_2.signTxt, 4);
+        sViewsWithIds.put(R.id.clImagelayout, 1);
+        sViewsWithIds.put(R.id.clImgZodiac, 2);
+        sViewsWithIds.put(R.id.imgView_avatar, 3);
+        sViewsWithIds.put(R.id.signTxt, 4);
     }
 
     // views

@@ -56,7 +56,7 @@ public final class LayoutProgressBinding implements ViewBinding {
     // Leaving this block by break means the view is missing, and control falls through to the
     // exception that names its id.
     missingId: {
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

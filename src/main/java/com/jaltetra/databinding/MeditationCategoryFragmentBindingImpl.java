@@ -18,7 +18,7 @@ public class MeditationCategoryFragmentBindingImpl extends MeditationCategoryFra
         sViewsWithIds = new android.util.SparseIntArray();
         // The RecyclerView found by this id goes to slot 1 of the bindings array. Slot 0 is always
         // the root.
-        sViewsWithIds.put(R.id_2.recMeditationCategory, 1);
+        sViewsWithIds.put(R.id.recMeditationCategory, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

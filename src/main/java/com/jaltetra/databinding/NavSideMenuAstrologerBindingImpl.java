@@ -22,29 +22,29 @@ public class NavSideMenuAstrologerBindingImpl extends NavSideMenuAstrologerBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to a fixed slot in the bindings array. Slots 0–3 are the root and the three
         // views that carry binding expressions.
-        sViewsWithIds.put(R.id_2.user_header, 4);
-        sViewsWithIds.put(R.id_2.txtProfile, 5);
-        sViewsWithIds.put(R.id_2.clProfileView, 6);
-        sViewsWithIds.put(R.id_2.constName, 7);
-        sViewsWithIds.put(R.id_2.imgVerify, 8);
-        sViewsWithIds.put(R.id_2.btnViewProfile, 9);
-        sViewsWithIds.put(R.id_2.clGallery, 10);
-        sViewsWithIds.put(R.id_2.rvGalleryList, 11);
-        sViewsWithIds.put(R.id_2.rv_sidemenu, 12);
-        sViewsWithIds.put(R.id_2.clContactUs, 13);
-        sViewsWithIds.put(R.id_2.txtConnect_with_us, 14);
-        sViewsWithIds.put(R.id_2.cl_bottom, 15);
-        sViewsWithIds.put(R.id_2.img_nav_facebook, 16);
-        sViewsWithIds.put(R.id_2.img_nav_twitter, 17);
-        sViewsWithIds.put(R.id_2.img_nav_instagram, 18);
-        sViewsWithIds.put(R.id_2.img_nav_youtube, 19);
-        sViewsWithIds.put(R.id_2.img_nav_telegram, 20);
-        sViewsWithIds.put(R.id_2.img_nav_whatsapp, 21);
-        sViewsWithIds.put(R.id_2.txtAppVersion, 22);
-        sViewsWithIds.put(R.id_2.clUpdateLayout, 23);
-        sViewsWithIds.put(R.id_2.imgRocket, 24);
-        sViewsWithIds.put(R.id_2.txtAppUpdate, 25);
-        sViewsWithIds.put(R.id_2.btnUpdate, 26);
+        sViewsWithIds.put(R.id.user_header, 4);
+        sViewsWithIds.put(R.id.txtProfile, 5);
+        sViewsWithIds.put(R.id.clProfileView, 6);
+        sViewsWithIds.put(R.id.constName, 7);
+        sViewsWithIds.put(R.id.imgVerify, 8);
+        sViewsWithIds.put(R.id.btnViewProfile, 9);
+        sViewsWithIds.put(R.id.clGallery, 10);
+        sViewsWithIds.put(R.id.rvGalleryList, 11);
+        sViewsWithIds.put(R.id.rv_sidemenu, 12);
+        sViewsWithIds.put(R.id.clContactUs, 13);
+        sViewsWithIds.put(R.id.txtConnect_with_us, 14);
+        sViewsWithIds.put(R.id.cl_bottom, 15);
+        sViewsWithIds.put(R.id.img_nav_facebook, 16);
+        sViewsWithIds.put(R.id.img_nav_twitter, 17);
+        sViewsWithIds.put(R.id.img_nav_instagram, 18);
+        sViewsWithIds.put(R.id.img_nav_youtube, 19);
+        sViewsWithIds.put(R.id.img_nav_telegram, 20);
+        sViewsWithIds.put(R.id.img_nav_whatsapp, 21);
+        sViewsWithIds.put(R.id.txtAppVersion, 22);
+        sViewsWithIds.put(R.id.clUpdateLayout, 23);
+        sViewsWithIds.put(R.id.imgRocket, 24);
+        sViewsWithIds.put(R.id.txtAppUpdate, 25);
+        sViewsWithIds.put(R.id.btnUpdate, 26);
     }
     @NonNull
     private final android.widget.ScrollView mboundView0;

@@ -43,6 +43,38 @@ class AppPreferencesHelper private constructor() : PreferencesHelper {
     override var unreadCount by intPref(PREF_UNREAD_COUNT, 0)
     override var astroProfile by stringPref(ASTRO_PROFILE, "")
     override var lowBalance by booleanPref(KEY_LOW_BALANCE, false)
+
+    /*
+     * The same values in the other forms callers use: Java-style accessors for the properties
+     * and property forms for the get functions further down.
+     */
+    @JvmName("deviceTokenValue") fun getDeviceToken() = deviceToken
+    @JvmName("deviceTokenValue") fun setDeviceToken(value: String) { deviceToken = value }
+    @JvmName("referIdValue") fun setReferId(value: String) { referId = value }
+    @JvmName("isLoginOrSignupValue") fun isLoginOrSignup() = isLoginOrSignup
+    @JvmName("loginOrSignupValue") fun setLoginOrSignup(value: Boolean) { isLoginOrSignup = value }
+    var loginOrSignup: Boolean
+        @JvmName("loginOrSignupProperty") get() = isLoginOrSignup
+        @JvmName("loginOrSignupProperty") set(value) { isLoginOrSignup = value }
+    @JvmName("isLoginValue") fun isLogin() = isLogin
+    @JvmName("userdataValue") fun getUserdata() = userdata
+    @JvmName("userdataValue") fun setUserdata(value: UserData?) { userdata = value }
+    @JvmName("appSettingValue") fun getAppSetting() = appSetting
+    @JvmName("languageValue") fun getLanguage() = language
+    @JvmName("astroProfileValue") fun setAstroProfile(value: String) { astroProfile = value }
+    @JvmName("lowBalanceValue") fun getLowBalance() = lowBalance
+    @JvmName("lowBalanceValue") fun setLowBalance(value: Boolean) { lowBalance = value }
+    val astroDetail: AstrologerprofileModel? @JvmName("astroDetailValue") get() = getAstroDetail()
+    var countriesList: List<String>?
+        @JvmName("countriesListValue") get() = getCountriesList()
+        @JvmName("countriesListValue") set(value) = setCountriesList(value ?: emptyList())
+    var languagesList: List<String>?
+        @JvmName("languagesListValue") get() = getLanguagesList()
+        @JvmName("languagesListValue") set(value) = setLanguagesList(value ?: emptyList())
+    var skills: List<String>?
+        @JvmName("skillsValue") get() = getSkills()
+        @JvmName("skillsValue") set(value) = setSkills(value ?: emptyList())
+    val serviceType: String @JvmName("serviceTypeValue") get() = getServiceType()
     /**
      * Setting null stores the JSON text "null", which Gson reads back as null. The getter
      * therefore returns null both when nothing is stored and after storing null.
@@ -198,6 +230,9 @@ class AppPreferencesHelper private constructor() : PreferencesHelper {
         get() = prefs.getInt(CHAT_TIMER_SECONDS, 0)
         set(value) = prefs.edit().putInt(CHAT_TIMER_SECONDS, value).apply()
 
+    @JvmName("chatTimerSecondsValue") fun getChatTimerSeconds() = chatTimerSeconds
+    @JvmName("chatTimerSecondsValue") fun setChatTimerSeconds(value: Int) { chatTimerSeconds = value }
+
     var chatTimerStart: Long
         get() = prefs.getLong(CHAT_TIMER_START, 0L)
         set(value) = prefs.edit().putLong(CHAT_TIMER_START, value).apply()
@@ -223,16 +258,16 @@ class AppPreferencesHelper private constructor() : PreferencesHelper {
         val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         // All fields go through one editor, so apply() commits them together.
         prefs.edit().apply {
-            putString(AppPreferencesHelper.KEY_KUNDLI_ID, data.getKundli_Id())
-            putString(AppPreferencesHelper.KEY_KUNDLI_MESSAGE, data.getMessage())
-            putString(AppPreferencesHelper.KEY_KUNDLI_LAT, data.getLat())
-            putString(AppPreferencesHelper.KEY_KUNDLI_LONG, data.getLong())
-            putString(AppPreferencesHelper.KEY_KUNDLI_NAME, data.getName())
-            putString(AppPreferencesHelper.KEY_KUNDLI_GENDER, data.getGender())
-            putString(AppPreferencesHelper.KEY_KUNDLI_DOB, data.getDob())
-            putString(AppPreferencesHelper.KEY_KUNDLI_TOB, data.getBirth_time())
-            putString(AppPreferencesHelper.KEY_KUNDLI_POB, data.getBirth_place())
-            putString(AppPreferencesHelper.KEY_KUNDLI_POP, data.getPopMsg())
+            putString(AppPreferencesHelper.KEY_KUNDLI_ID, data.kundli_Id)
+            putString(AppPreferencesHelper.KEY_KUNDLI_MESSAGE, data.message)
+            putString(AppPreferencesHelper.KEY_KUNDLI_LAT, data.lat)
+            putString(AppPreferencesHelper.KEY_KUNDLI_LONG, data.long)
+            putString(AppPreferencesHelper.KEY_KUNDLI_NAME, data.name)
+            putString(AppPreferencesHelper.KEY_KUNDLI_GENDER, data.gender)
+            putString(AppPreferencesHelper.KEY_KUNDLI_DOB, data.dob)
+            putString(AppPreferencesHelper.KEY_KUNDLI_TOB, data.birth_time)
+            putString(AppPreferencesHelper.KEY_KUNDLI_POB, data.birth_place)
+            putString(AppPreferencesHelper.KEY_KUNDLI_POP, data.popMsg)
             apply()
         }
     }
@@ -254,7 +289,7 @@ class AppPreferencesHelper private constructor() : PreferencesHelper {
         // toString(). Missing place, time and date of birth become empty strings, while name,
         // gender and pop stay null.
         return if (message != null && lat != null && long != null) {
-            KundaliListModel(pob.orEmpty(), tob.orEmpty(), Kundli_Id = id.toString(), name=name, gender=gender, dob=dob.orEmpty(),
+            KundaliListModel(pob.orEmpty(), tob.orEmpty(), kundli_Id = id.toString(), name=name, gender=gender, dob=dob.orEmpty(),
                 lat=lat, long=long, message = message, popMsg =pop)
         } else null
     }
@@ -337,15 +372,18 @@ class AppPreferencesHelper private constructor() : PreferencesHelper {
         private const val KEY_KUNDLI_POB = "kundli_pob"
         private const val KEY_KUNDLI_POP = "pop_msg"
 
-        private var instance: AppPreferencesHelper? = null
+        private var sInstance: AppPreferencesHelper? = null
         /**
          * The first call creates the instance under the lock. The second null check stops a caller
          * that was waiting on the lock from creating another.
          */
         fun getInstance(): AppPreferencesHelper =
-            instance ?: synchronized(this) {
-                instance ?: AppPreferencesHelper().also { instance = it }
+            sInstance ?: synchronized(this) {
+                sInstance ?: AppPreferencesHelper().also { sInstance = it }
             }
+
+        val instance: AppPreferencesHelper
+            @JvmName("instanceValue") get() = getInstance()
 
         const val CHAT_TIMER_MINUTES = "chat_timer_minutes"
         const val CHAT_TIMER_SECONDS = "chat_timer_seconds"

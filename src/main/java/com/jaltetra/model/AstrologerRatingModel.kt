@@ -11,5 +11,5 @@ data class AstrologerRatingModel(
     val total_rating: Float? = 0f
 ) {
     // For UI display as String
-    fun getTotalRating(): String = total_rating.toString()
+    val totalRating: String get() = total_rating.toString()
 }

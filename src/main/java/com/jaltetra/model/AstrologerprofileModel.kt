@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AstrologerprofileModel(
-    val _id: String = "",
+    @JvmField val _id: String = "",
     var chatType: String? = null,
     val available_for: List<String>,
     val bio: String? = null,
@@ -81,7 +81,11 @@ data class AstrologerprofileModel(
         }
     }
 
-    fun getAstroBio(): String {
+    fun get_id() = _id
+
+    val percentageOff: String get() = percentage_off.orEmpty()
+
+    val astroBio: String get() {
         return if (!bio.isNullOrEmpty()) {
             bio
         } else {

@@ -2,6 +2,7 @@ package com.jaltetra.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CategoriesModel(
     val is_horoscope: Boolean? = null,
@@ -95,7 +96,7 @@ data class CategoriesModel(
             val is_kundli_matching = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             // For example, two categories are read as 1, then 2, then two Category records in
             // sequence.
-            val categaries = if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<Category>(size).apply { repeat(size) { add(Category.CREATOR.createFromParcel(parcel)) } } }
+            val categaries = if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<Category>(size).apply { repeat(size) { add(parcelableCreator<Category>().createFromParcel(parcel)) } } }
             val banner_data = if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<BannerData>(size).apply { repeat(size) { add(BannerData.CREATOR.createFromParcel(parcel)) } } }
             val current_session = if (parcel.readInt() == 0) null else CurrentSession.CREATOR.createFromParcel(parcel)
             // Returns null when countries was written as null.

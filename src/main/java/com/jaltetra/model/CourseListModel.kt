@@ -2,6 +2,7 @@ package com.jaltetra.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CourseListModel(
     val _id: String,
@@ -71,7 +72,7 @@ data class CourseListModel(
             val chapterCount = parcel.readInt()
             val chapters = ArrayList<Chapter>(chapterCount)
             repeat(chapterCount) {
-                chapters.add(Chapter.CREATOR.createFromParcel(parcel))
+                chapters.add(parcelableCreator<Chapter>().createFromParcel(parcel))
             }
             val thumbnail = parcel.readString()!!
             val isDeleted = parcel.readInt() != 0

@@ -23,7 +23,7 @@ data class PackageItem(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         if (parcel.readInt() == 0) null else parcel.readDouble(),
-        parcel.createStringArrayList(),
+        parcel.createStringArrayList()!!,
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readInt() != 0,

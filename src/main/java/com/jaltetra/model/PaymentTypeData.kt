@@ -39,7 +39,7 @@ data class PaymentTypeData(var options: List<OptionsData>? = null,
      * Maps raw labels to display labels; null or empty gives "", unknown labels pass through
      * unchanged.
      */
-    fun getPaymentType(): String {
+    val paymentType: String get() {
         return when {
             type.isNullOrEmpty() -> ""
             type == "UPI/Google Pay/BHIM" -> {

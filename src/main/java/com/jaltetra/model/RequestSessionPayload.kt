@@ -1,8 +1,9 @@
 package com.jaltetra.model
 
 /**
- * Every field has a default, so callers set only what one action needs. kundli_Id and kundli_id
- * are distinct properties; setting one leaves the other null.
+ * Every field has a default, so callers set only what one action needs; null fields are left out
+ * of the JSON. The fields after chat_id are the names the start-chat and send-message callers
+ * send. kundli_Id and kundli_id are distinct properties; setting one leaves the other null.
  */
 data class RequestSessionPayload(
     val room: String? = null,
@@ -26,5 +27,22 @@ data class RequestSessionPayload(
     val astro_image: String? = null,
     val user_image_url: String? = null,
     val token: String? = null,
-    val chat_id: String? = null
+    val chat_id: String? = null,
+    val astrologer_id: String? = null,
+    val isFreeMinute: Boolean? = null,
+    val message: String? = null,
+    val user_type: String? = null,
+    val request_type: String? = null,
+    val offer_active: Int? = null,
+    val MyName: String? = null,
+    val userName: String? = null,
+    val astrologer_oneSignal_id: String? = null,
+    val user_oneSignal_id: String? = null,
+    val uId: String? = null,
+    val hasAttachments: Boolean? = null,
+    val chatBy: String? = null,
+    val channelName: String? = null,
+    val userId: String? = null,
+    val isSelf: String? = null,
+    val senderName: String? = null
 )

@@ -35,7 +35,7 @@ data class UserData(
     var user_id: String = "",
     var token: String = "",
     var auth_token: String = "",
-    var _id: String = "",
+    @JvmField var _id: String = "",
     var pref_user_sport_type: String = "",
     var full_name: String = "",
     var ukey: String = "",
@@ -85,8 +85,10 @@ data class UserData(
     var profile: String? = ""
 ) {
 
+    fun get_id() = _id
+
     // Returns image as stored. An empty value stays empty.
-    fun getImageUrl() : String {
+    val imageUrl : String get() {
         return image?:""
     }
 

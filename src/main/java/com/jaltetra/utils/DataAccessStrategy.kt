@@ -6,7 +6,7 @@ import com.jaltetra.enums.Status
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Emits loading; saves fetched data only on SUCCESS.
+ * Emits loading, then the network result; saves fetched data only on SUCCESS.
  */
 inline fun <T> performGetOperation(
     crossinline networkCall: suspend () -> Resource<T>,
@@ -15,6 +15,7 @@ inline fun <T> performGetOperation(
 
     emit(Resource.loading(null))
     val responseStatus = networkCall.invoke()
+    emit(responseStatus)
     if (responseStatus.status == Status.SUCCESS) {
         // A success with null data throws here.
         saveCallResult(responseStatus.data!!)

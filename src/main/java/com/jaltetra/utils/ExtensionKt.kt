@@ -186,6 +186,10 @@ fun ImageView.buildImageUrl(
     }
 }
 
+@JvmName("buildImageUrlFor")
+fun buildImageUrl(imageView: ImageView, baseImageUrl: String?, placeholder: Int? = null, roundCorner: Int? = null) =
+    imageView.buildImageUrl(baseImageUrl, placeholder, roundCorner)
+
 /**
  * Returns the given percent of the amount, so "1000" at 18 gives 180.0. A non-numeric string gives
  * 0.0.
@@ -253,6 +257,9 @@ fun String.checkInternetError(): Boolean {
     return this == "Make sure you have an active data connection"
 }
 
+@JvmName("checkInternetErrorOf")
+fun checkInternetError(message: String?) = message?.checkInternetError() == true
+
 fun String.checkInvalidTokenError(): String {
     // Checks run in this order and the first matching substring wins. A message containing "html"
     // maps to an empty string, and an unmatched message is returned unchanged.
@@ -268,6 +275,9 @@ fun String.checkInvalidTokenError(): String {
         else -> this
     }
 }
+
+@JvmName("checkInvalidTokenErrorOf")
+fun checkInvalidTokenError(message: String?) = message?.checkInvalidTokenError() ?: ""
 
 fun String.openUrl(context: Context, slug: String = "") {
     val uri = this.toUri()

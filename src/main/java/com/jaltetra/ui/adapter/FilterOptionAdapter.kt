@@ -113,7 +113,7 @@ class FilterOptionAdapter(
     /**
      * Returns list of selected options based on type.
      */
-    fun getSelectedOptions(): List<String> =
+    val selectedOptions: List<String> get() =
         if (type == OptionType.RADIO)
             /**
              * Checkbox results follow the set's insertion order, which is the order items were

@@ -15,12 +15,12 @@ import com.jaltetra.ui.screens_astrologer.welcome_message.WelcomeMessageActivity
 import com.jaltetra.utils.commonDialog
 
 /**
- * Lists predefined messages. When screenFrom is "chat" a row shows only the send icon; any other
- * value shows edit and delete. Edit and delete cast vModel to PreDefinedMessagesViewModel.
+ * Lists predefined messages. When from is "chat" a row shows only the send icon; any other
+ * value shows edit and delete. Edit and delete cast mViewModel to PreDefinedMessagesViewModel.
  */
 class PredefinedMsgAdapter(
-    private val vModel: BaseViewModel? = null,
-    private val screenFrom: String = "",
+    private val mViewModel: BaseViewModel? = null,
+    private val from: String = "",
     private val onItemClick: (PredefinedMsg) -> Unit
 ) : ListAdapter<PredefinedMsg, PredefinedMsgAdapter.ViewHolder>(DiffCallback()) {
 
@@ -31,8 +31,8 @@ class PredefinedMsgAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        // vModel has to be passed in; with the default null the first bind throws here.
-        holder.bind(item, vModel!!)
+        // mViewModel has to be passed in; with the default null the first bind throws here.
+        holder.bind(item, mViewModel!!)
     }
 
     inner class ViewHolder(private val binding: ItemPredefinedMsgBinding) :
@@ -48,8 +48,8 @@ class PredefinedMsgAdapter(
                 // show the previous message.
                 executePendingBindings()
 
-                if (screenFrom == "chat") {
-                    // Hide edit and delete icons when screenFrom is "chat"
+                if (from == "chat") {
+                    // Hide edit and delete icons when from is "chat"
                     imgEdit.visibility = View.GONE
                     imgDelete.visibility = View.GONE
                     imgSend.visibility = View.VISIBLE

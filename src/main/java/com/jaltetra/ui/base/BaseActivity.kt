@@ -35,11 +35,11 @@ open abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCo
     var isInternetOn: Boolean? = true
 
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
-    abstract val viewModel: V
+    abstract fun getViewModel(): V
 
     override fun onDestroy() {
         Runtime.getRuntime().gc()
@@ -104,21 +104,23 @@ open abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCo
      * Throws until performDataBinding has run in onCreate.
      */
     val viewDataBinding: T
-        get() = mViewDataBinding!!
+        @JvmName("viewDataBindingValue") get() = mViewDataBinding!!
+
+    fun getViewDataBinding(): T = viewDataBinding
 
     private fun performDataBinding() {
-        mViewDataBinding = DataBindingUtil.setContentView(this, layoutId)
-        // The abstract viewModel getter is read only once here; later uses go through the cached
+        mViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
+        // The abstract getViewModel is read only once here; later uses go through the cached
         // instance.
-        mViewModel = if (mViewModel == null) viewModel else mViewModel
-        mViewDataBinding?.setVariable(bindingVariable, mViewModel)
+        mViewModel = if (mViewModel == null) getViewModel() else mViewModel
+        mViewDataBinding?.setVariable(getBindingVariable(), mViewModel)
         mViewDataBinding?.executePendingBindings()
     }
 
 
     private fun init() {
         progressBar = layoutInflater.inflate(R.layout.layout_progress, null)
-        val rootView = findViewById<View>(android.R.id.content).rootView as ViewGroup
+        val rootView = findViewById<View>(android.R.id.content)!!.rootView as ViewGroup
         rootView.addView(progressBar)
     }
 

@@ -29,14 +29,16 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * can extend it.
  */
 open class BaseRepository(
-    private val myApi: ApiService, generalCallback: GeneralCallback
+    val myApi: ApiService, generalCallback: GeneralCallback
 ) : ApiRequest(generalCallback) {
 
     /**
      * The constructor parameter is not a property, so it is stored here to keep the callback
      * reachable from this class and its users.
      */
-    val callback: GeneralCallback = generalCallback
+    @JvmField val callback: GeneralCallback = generalCallback
+
+    fun getCallback() = callback
 
     suspend fun userLogin(request:Map<String, String>) =
         apiRequest { myApi.userLogin(request) }

@@ -110,6 +110,12 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
     val isAvailableBalance = ObservableField<Boolean>(false)
     val pref = AppPreferencesHelper.getInstance()
     val networkLiveData = NetworkLiveData(Application.getInstance())
+
+    @JvmName("prefHelper")
+    fun getPref() = pref
+
+    @JvmName("networkLiveDataValue")
+    fun getNetworkLiveData() = networkLiveData
     private var countDownTimer: CountDownTimer? = null
     private var feedbackSheet: FeedbackBottomSheet? = null
 
@@ -145,6 +151,15 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
      */
     protected fun getActivityNavigator(): Activity? = mActivity!!.get()
 
+    /**
+     * Property form of setActivityNavigator/getActivityNavigator; reads null before it is set.
+     */
+    var activityNavigator: Activity?
+        @JvmName("activityNavigatorValue") get() = mActivity?.get()
+        @JvmName("activityNavigatorValue") set(value) {
+            mActivity = value?.let { WeakReference(it) }
+        }
+
 
     fun hideSoftKeyBoard(mActivity: Activity) {
         // Falls back to a new, unattached View when nothing has focus, so windowToken can be read
@@ -156,7 +171,7 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
         val imm =
             mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(
-            view.windowToken,
+            view!!.windowToken,
             0
         )
     }

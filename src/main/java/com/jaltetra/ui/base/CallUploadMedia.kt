@@ -9,6 +9,6 @@ import retrofit2.Response
 /**
  * Returns the raw Retrofit Response, so callers must check isSuccessful and the body themselves.
  */
-suspend fun  callUploadMedia(imagePart: MultipartBody.Part, typePart: MultipartBody.Part): Response<BaseResponse<UploadMediaResponse>> {
+suspend fun  mediaUploadCall(imagePart: MultipartBody.Part, typePart: MultipartBody.Part): Response<BaseResponse<UploadMediaResponse>> {
     return RetrofitFactory.uploadInstance.uploadMedia( imagePart, typePart)
 }

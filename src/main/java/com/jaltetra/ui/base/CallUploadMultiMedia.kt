@@ -11,6 +11,6 @@ import retrofit2.Response
  * roomId is sent both as the multipart body roomIdPart and as a plain String argument; callers
  * supply both.
  */
-suspend fun  callUploadMultiMedia(fileParts: MutableList<MultipartBody.Part>, roomIdPart: RequestBody, astroIdPart: RequestBody, roomId: String): Response<BaseResponse<MultipleUploadMediaResponse>> {
+suspend fun  multiMediaUploadCall(fileParts: List<MultipartBody.Part>, roomIdPart: RequestBody, astroIdPart: RequestBody, roomId: String): Response<BaseResponse<MultipleUploadMediaResponse>> {
     return RetrofitFactory.uploadInstance.uploadMultiMedia( fileParts, roomIdPart, astroIdPart,roomId)
 }

@@ -5,12 +5,12 @@ import com.jaltetra.model.RequestSessionPayload
 import com.jaltetra.model.UserInfoModel
 import retrofit2.Response
 
-suspend fun BaseRepository.cancelChat(event: String, request: RequestSessionPayload): Response<BaseResponse<UserInfoModel>> {
+suspend fun cancelChatCall(event: String, repository: BaseRepository, request: RequestSessionPayload): Response<BaseResponse<UserInfoModel>> {
     // Only the exact event "reject_chat_by_user" reaches the user endpoint; any other value, even
     // empty, goes to astro-reject-session.
     return if (event == "reject_chat_by_user") {
-        myApi.cancelChat(url = "https://livesocket.example/api/v1/reject-chat-by-user", request)
+        repository.myApi.cancelChat(url = "https://livesocket.example/api/v1/reject-chat-by-user", request)
     } else {
-        myApi.cancelChat(url = "https://livesocket.example/api/v1/astro-reject-session", request)
+        repository.myApi.cancelChat(url = "https://livesocket.example/api/v1/astro-reject-session", request)
     }
 }

@@ -6,12 +6,10 @@ import retrofit2.Response
 import java.util.HashMap
 
 // Reports the rating when report is set, otherwise sends a reply to it
-suspend fun BaseRepository.replayRating(report: Boolean, requestMap: HashMap<String?, Any?>?): Response<BaseResponse<ReviewRating>> {
-    // A null requestMap is not checked here and is forwarded unchanged to whichever endpoint is
-    // picked.
+suspend fun replayRatingCall(report: Boolean, repository: BaseRepository, requestMap: HashMap<String, Any>): Response<BaseResponse<ReviewRating?>> {
     return if (report) {
-        myApi.reportRating(map = requestMap)
+        repository.myApi.reportRating(requestMap = requestMap)
     } else {
-        myApi.replayRating(map = requestMap)
+        repository.myApi.replayRating(requestMap = requestMap)
     }
 }

@@ -109,12 +109,12 @@ class ConnectionRequestDialog : DialogFragment() {
 
 
     fun setData(
-        astrologerId: String?, actionTypeValue: String?, messageValue: String?, onChatStart: (() -> Unit)? = null
+        astrologerId: String?, actionType: String?, msg: String?, onCancel: (() -> Unit)? = null
     ) {
         this.astrologerId = astrologerId
-        this.actionTypeValue = actionTypeValue
-        this.messageValue = messageValue
-        this.onChatStart = onChatStart
+        this.actionTypeValue = actionType
+        this.messageValue = msg
+        this.onChatStart = onCancel
 
     }
 

@@ -39,7 +39,8 @@ class LeaveChatDialogFragment : DialogFragment() {
     /**
      * When this is null, both buttons just dismiss the dialog.
      */
-    var listener: LeaveChatListener? = null
+    @JvmField var listener: LeaveChatListener? = null
+    fun setListener(listener: LeaveChatListener?) { this.listener = listener }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Builds a plain Dialog with a custom layout instead of inflating a view in onCreateView.

@@ -280,7 +280,7 @@ class SelectProfileBottomSheet : BottomSheetDialogFragment(), GeneralCallback {
         // The first lambda reopens KundliActivity to edit the tapped profile. The second records
         // that profile as the selection.
         adapter = ProfileAdapter(
-            onButtonClick = { profile ->
+            onEditClick = { profile ->
                 val intent = Intent(requireContext(), KundliActivity::class.java)
                 intent.putExtra("fromDialog", true) // existing
                 intent.putExtra("isFreeKundli", true) // existing
@@ -304,7 +304,7 @@ class SelectProfileBottomSheet : BottomSheetDialogFragment(), GeneralCallback {
                         birth_place = it.birth_place,
                         lat = it.lat,
                         long = it.long,
-                        popmsg = popMsg
+                        popMsg = popMsg
                     )
                 )
                 val kundliMessage = KundaliListModel(
@@ -316,8 +316,8 @@ class SelectProfileBottomSheet : BottomSheetDialogFragment(), GeneralCallback {
                     birth_place = it.birth_place,
                     lat = it.lat,
                     long = it.long,
-                    popmsg = popMsg,
-                    kundliMessage = kundliMessage1
+                    popMsg = popMsg,
+                    message = kundliMessage1
                 )
                 pref.saveKundliMessage(requireContext(), kundliMessage)
                 val gson = Gson()

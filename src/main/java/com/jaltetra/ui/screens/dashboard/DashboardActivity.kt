@@ -458,7 +458,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                         mBinding!!.lifecycleOwner, mBinding!!.container.toolbarLayout.tvWalletBadge
                     )
                     mViewModel?.setupObservers(
-                        sortBy = mViewModel?.sortBy,
+                        sort_by = mViewModel?.sortBy,
                         isClear = true
                     )
                 }, 400)

@@ -106,7 +106,8 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
     val mExtraAstroList = MutableLiveData<List<AstrologerprofileModel>>()
     val mMagicOfTheDay = MutableLiveData<List<CardModel>>()
     val nextPage = MutableLiveData(1)
-    val isLastPage = MutableLiveData(false)
+    private val isLastPage = MutableLiveData(false)
+    fun isLastPage(): MutableLiveData<Boolean> = isLastPage
     var sortBy = ""
     var skill = ""
     var language = ""
@@ -120,6 +121,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
     var session: CurrentSession? = null
     val selectedServiceType = MutableLiveData(getPref().serviceType)
     var isOfferPopUpOpen = false
+    @set:JvmName("offerPopUpOpen") var offerPopUpOpen by ::isOfferPopUpOpen
     var param: JSONObject? = null
     var socketDataJsonFromCallKit: UserInfoModel? = null
     var userId = ""
@@ -190,7 +192,9 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
     var bookmark = false
     var gaId: String? = ""
     var actionFromCallKit = ""
-    var reportTab = ""
+    private var reportTab = ""
+    fun getReportTab() = reportTab
+    fun setReportTab(tab: String) { reportTab = tab }
 
     fun setIntent(intent: Intent) {
         val socketData = intent.getStringExtra("socket_data") ?: ""
@@ -373,7 +377,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
             Global.kundaliList,
             false,
             "Free Chat",
-            isFreeChat = true, clickListener = bottomSheetClickListener()
+            isFreeChat = true, clickListener = FreeChatClickListener()
         ).show(
             (mActivity as? AppCompatActivity)?.supportFragmentManager!!,
             "SelectProfileBottomSheet"
@@ -398,6 +402,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
     /**
      * Returns the tag of the first visible fragment, or null when none is visible.
      */
+    @get:JvmName("currentFragmentTag") val currentFragmentTag get() = getCurrentFragmentTag()
     fun getCurrentFragmentTag(): String? {
         val fragmentManager = (mActivity as AppCompatActivity).supportFragmentManager
         for (fragment in fragmentManager.fragments) {
@@ -597,7 +602,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
                                         }
 
                                         SocketManager.chatRequestDialog?.setChatRequestListener(
-                                            runningSessionListener(this@DashboardViewModel)
+                                            ChatRequestDirectListener(this@DashboardViewModel)
                                         )
                                         currentActivity.runOnUiThread {
                                             SocketManager.chatRequestDialog?.show(
@@ -667,7 +672,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
                                         }
                                     }
                                     SocketManager.chatRequestDialog?.setChatRequestListener(
-                                        acceptedSessionListener(this@DashboardViewModel)
+                                        ChatRequestStartListener(this@DashboardViewModel)
                                     )
                                     currentActivity.runOnUiThread {
                                         SocketManager.chatRequestDialog?.show(
@@ -885,10 +890,8 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
         val moreItems = sideMenuListName.mapIndexed { index, name ->
             MoreItem(
                 name = name,
-                iconResId = sideMenuListIocn[index],
-                isPro = false,
-                isNew = false,
-                isPremium = false
+                id = sideMenuListIocn[index],
+                isNew = false
             )
         }
 
@@ -1096,7 +1099,8 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
         limit: String? = "10",
         isNeeded: Boolean? = true,
         fromRefresh: Boolean? = false,
-        pagination: Boolean? = false
+        pagination: Boolean? = false,
+        isClear: Boolean? = false, showLoader: Boolean? = false
     ) {
         log("setupObserversUser", "1")
         // page must be a number string, or toInt throws. nextPage holds the requested page so the
@@ -1171,7 +1175,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
                                     // the flag stays set, across all view models.
                                     if (!Global.isLobbyEventCall) {
                                         Global.isLobbyEventCall = true
-                                        Coroutines.io(lobbyEventCall(offerAstro))
+                                        Coroutines.io { fireLobbyPopupEvent(offerAstro) }
                                     }
                                 } catch (_: Exception) {
                                 }
@@ -1204,7 +1208,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
                                         offerTime
                                     ).apply {
                                         setOfferActionListener(
-                                            offerActionListener(this@DashboardViewModel)
+                                            OfferActionHandler(this@DashboardViewModel)
                                         )
                                     }.show(
                                         (mActivity as AppCompatActivity).supportFragmentManager,
@@ -1345,6 +1349,9 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
         }
     }
 
+
+    var observerMagicDay = false
+        @JvmName("openMagicDay") set(isOpen) { field = isOpen; setObserverMagicDay(isOpen) }
 
     fun setObserverMagicDay(isOpen: Boolean) {
         magicOfTheDayApi(baseRepository).observe(mBinding.lifecycleOwner!!) {

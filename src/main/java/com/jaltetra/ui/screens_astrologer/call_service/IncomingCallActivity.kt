@@ -14,10 +14,10 @@ import com.jaltetra.utils.log
 import kotlinx.coroutines.delay
 
 class IncomingCallActivity :
-    com.jaltetra.ui.base.BaseActivity<com.jaltetra.databinding.ActivityIncomingCallBinding, com.real11.base.ui.screens.incoming_calls.IncomingCallViewModel>() {
+    com.jaltetra.ui.base.BaseActivity<com.jaltetra.databinding.ActivityIncomingCallBinding, IncomingCallViewModel>() {
 
     private var mBinding: com.jaltetra.databinding.ActivityIncomingCallBinding? = null
-    var mViewModel: com.real11.base.ui.screens.incoming_calls.IncomingCallViewModel? = null
+    var mViewModel: IncomingCallViewModel? = null
     private var mediaPlayer: android.media.MediaPlayer? = null
     private var vibrator: android.os.Vibrator? = null
     private var isIncoming: Boolean = true
@@ -337,14 +337,14 @@ class IncomingCallActivity :
         return R.layout.activity_incoming_call
     }
 
-    override fun getViewModel(): com.real11.base.ui.screens.incoming_calls.IncomingCallViewModel {
+    override fun getViewModel(): IncomingCallViewModel {
         // This throws if setViewModel() has not run yet.
         return mViewModel!!
     }
 
     private fun setViewModel() {
         val factory = ViewModelFactory(
-            com.real11.base.ui.screens.incoming_calls.IncomingCallViewModel(
+            IncomingCallViewModel(
                 com.jaltetra.ui.base.BaseRepository(
                     com.jaltetra.apiclient.RetrofitFactory.getInstance(),
                     this
@@ -354,7 +354,7 @@ class IncomingCallActivity :
         // ViewModelProvider returns the existing instance after a configuration change. The
         // factory, and the view model built for it above, are used only when no instance exists
         // yet.
-        mViewModel = ViewModelProvider(this, factory).get(com.real11.base.ui.screens.incoming_calls.IncomingCallViewModel::class.java)
+        mViewModel = ViewModelProvider(this, factory).get(IncomingCallViewModel::class.java)
     }
 
     override fun getBindingVariable(): Int {

@@ -37,7 +37,7 @@ class PreDefinedMessagesActivity : BaseActivity<ActivityPreDefinedMessagesBindin
 
         setSystemBars(this@PreDefinedMessagesActivity,mBinding!!.root)
 
-        adapter = PredefinedMsgAdapter(viewModel, "quick") {
+        adapter = PredefinedMsgAdapter(getViewModel(), "quick") {
         }
 
         mBinding!!.recyclerView.adapter = adapter

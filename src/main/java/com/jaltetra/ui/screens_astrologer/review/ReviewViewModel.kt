@@ -172,7 +172,7 @@ class ReviewViewModel(private val baseRepository: BaseRepository) :
                     // double newline is kept.
                     map["reply"] = replayText.replace(Regex("\\n{3,}"), "\n").trim()
                 }
-                map["room_id"] = item.roomId
+                map["room_id"] = item.getRoomId()
                 setupObserveReplayReport(map, isReport)
                 // The dialog closes as soon as the request starts, before its result is known.
                 dialog.dismiss()

@@ -25,6 +25,13 @@ class FilterBottomSheet(
     private val onApplyFilter: (Map<Int, List<String>>) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    constructor(skills: List<String>, languages: List<String>, countries: List<String>, initialSelections: Map<Int, List<String>>, onApply: (Map<Int, List<String>>) -> Unit) :
+            this(true, skills, languages, countries, initialSelections, onApply)
+
+    /** The looking-for screen's form: no skill tab, so index 1 is "Language". */
+    constructor(showETF: Boolean, initialFilterOptions: Map<Int, List<String>>, initialSelections: List<String>, initialLanguages: List<String>, initialCountries: List<String>, onApply: (Map<Int, List<String>>) -> Unit) :
+            this(showETF, emptyList(), initialLanguages, initialCountries, initialFilterOptions, onApply)
+
     private val listWithSkill = listOf("Sort By", "Skill", "Language")
     private val listWithOutSkill = listOf("Sort By", "Language")
     private var binding: BottomSheetFilterBinding? = null

@@ -108,7 +108,7 @@ class HomeAstroFragment : BaseFragment<FragmentHomeAstroBinding, HomeAstroViewMo
         // yet; otherwise the existing one is returned.
         mViewModel = ViewModelProvider(this, factory)[HomeAstroViewModel::class.java]
         val mainModel = ViewModelProviders.of(requireActivity())[DashboardAstroViewModel::class.java]
-        mViewModel!!.setParentModel(mainModel)
+        mViewModel!!.parentModel = mainModel
     }
 
     override fun onResume() {

@@ -58,7 +58,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingViewModel>()
         // Scoped to the activity, so other fragments in the same activity get this same
         // DashboardAstroViewModel.
         val mainModel = ViewModelProviders.of(requireActivity())[DashboardAstroViewModel::class.java]
-        mViewModel!!.setParentModel(mainModel)
+        mViewModel!!.parentModel = mainModel
     }
 
 }

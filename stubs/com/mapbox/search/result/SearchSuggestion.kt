@@ -1,0 +1,9 @@
+// Stand-in for Mapbox Search / Mapbox Common (com.mapbox.search, com.mapbox.common), because they are not on Maven Central;
+// searches go to the built-in place list of standin.places.PlaceCatalog.
+package com.mapbox.search.result
+
+class SearchSuggestion(
+    val id: String,
+    val name: String,
+    val fullAddress: String?,
+)

@@ -1,0 +1,7 @@
+// Stand-in for org.webrtc (stream-webrtc-android), because its native library cannot load on this JVM.
+package org.webrtc;
+
+public class RendererCommon {
+  public interface RendererEvents {
+  }
+}
