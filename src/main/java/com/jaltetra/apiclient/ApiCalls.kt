@@ -191,6 +191,12 @@ fun BaseRepository.getAstroWallets(type: String) = load { getAstroWallet(type) }
 
 fun predefineMessage(repository: BaseRepository) = load { repository.getPredefineMessage() }
 
+fun setPredefineMsgApi(repository: BaseRepository, request: HashMap<String, String>) = load { repository.setPredefineMsg(request) }
+
+fun deletePredefineMessageApi(repository: BaseRepository, id: String) = load { repository.deletePredefineMessage(id) }
+
+fun removeAstroImageApi(repository: BaseRepository, request: HashMap<String, String>) = load { repository.deleteProfile(request) }
+
 fun astroReplayRating(repository: BaseRepository, request: HashMap<String, Any?>, report: Boolean) =
     load { repository.replayRating(request.asBody(), report) }
 

@@ -18,11 +18,11 @@ import com.jaltetra.ui.base.BaseRepository
 import com.jaltetra.ui.screens.chat_astrologer.ActivityChatAstrologerUser
 import com.jaltetra.ui.screens.video_chat.VideoChatActivity
 import com.jaltetra.ui.screens_astrologer.chat_astrologer.ActivityChatAstrologer
+import com.jaltetra.utils.AppLogger
 import com.jaltetra.utils.Coroutines
 import com.jaltetra.utils.KeyConstants
 import com.jaltetra.utils.log
 import org.json.JSONObject
-import timber.log.Timber
 
 /**
  * Process entry point: tracks the foreground activity, owns the socket connection and its
@@ -72,7 +72,7 @@ class Application : android.app.Application(), android.app.Application.ActivityL
     override fun onCreate() {
         super.onCreate()
         instance = this
-        Timber.plant(Timber.DebugTree())
+        AppLogger.init()
         FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(this)
     }

@@ -27,6 +27,9 @@ import com.jaltetra.ui.screens.add_cash.AddCashViewModel;
  */
 public abstract class ActivityAddCashBinding extends ViewDataBinding {
   @NonNull
+  public final MaterialButton btnAddCash;
+
+  @NonNull
   public final MaterialButton btnApply;
 
   @NonNull
@@ -37,6 +40,9 @@ public abstract class ActivityAddCashBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatImageView imgCross;
+
+  @NonNull
+  public final AppCompatImageView ivWallet;
 
   @NonNull
   public final RecyclerView recQuickSelect;
@@ -72,17 +78,20 @@ public abstract class ActivityAddCashBinding extends ViewDataBinding {
   protected AddCashViewModel mViewModel;
 
   protected ActivityAddCashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnApply, AppCompatEditText edtPromoCode, AppCompatEditText etAddCash,
-      AppCompatImageView imgCross, RecyclerView recQuickSelect, NestedScrollView scrollView,
+      MaterialButton btnAddCash, MaterialButton btnApply, AppCompatEditText edtPromoCode,
+      AppCompatEditText etAddCash, AppCompatImageView imgCross, AppCompatImageView ivWallet,
+      RecyclerView recQuickSelect, NestedScrollView scrollView,
       SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout swipeToRefresh, Toolbar toolbar,
       UserHeaderBinding toolbarLayout, MaterialTextView txtPromoApply,
       MaterialTextView txtTotalDeposit, MaterialTextView txtViewEnterAmount,
       MaterialTextView txtViewProboAmount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAddCash = btnAddCash;
     this.btnApply = btnApply;
     this.edtPromoCode = edtPromoCode;
     this.etAddCash = etAddCash;
     this.imgCross = imgCross;
+    this.ivWallet = ivWallet;
     this.recQuickSelect = recQuickSelect;
     this.scrollView = scrollView;
     this.swipeRefreshLayout = swipeRefreshLayout;

@@ -10,7 +10,8 @@ import com.jaltetra.R;
 
 /**
  * Passes the view model to the user header; the tax information icon calls
- * viewModel.clickOnTaxInfo().
+ * viewModel.clickOnTaxInfo(), and the add cash, apply and wallet views call
+ * viewModel.clickOnView(view).
  */
 public class ActivityAddCashBindingImpl extends ActivityAddCashBinding implements com.jaltetra.generated.callback.OnClickListener.Listener {
 
@@ -19,7 +20,7 @@ public class ActivityAddCashBindingImpl extends ActivityAddCashBinding implement
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(1, 
             new String[] {"user_header"},
             new int[] {3},
@@ -36,6 +37,8 @@ public class ActivityAddCashBindingImpl extends ActivityAddCashBinding implement
         sViewsWithIds.put(R.id.txtTotalDeposit, 12);
         sViewsWithIds.put(R.id.txtViewEnterAmount, 13);
         sViewsWithIds.put(R.id.txtViewProboAmount, 14);
+        sViewsWithIds.put(R.id.btnAddCash, 15);
+        sViewsWithIds.put(R.id.ivWallet, 16);
     }
     // views
     @NonNull
@@ -43,16 +46,24 @@ public class ActivityAddCashBindingImpl extends ActivityAddCashBinding implement
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
 
     public ActivityAddCashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActivityAddCashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (com.google.android.material.button.MaterialButton) bindings[15]
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.core.widget.NestedScrollView) bindings[9]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]
@@ -72,6 +83,9 @@ public class ActivityAddCashBindingImpl extends ActivityAddCashBinding implement
         setRootTag(root);
         // listeners
         mCallback1 = new com.jaltetra.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.jaltetra.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.jaltetra.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.jaltetra.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -157,6 +171,9 @@ public class ActivityAddCashBindingImpl extends ActivityAddCashBinding implement
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
+            this.btnAddCash.setOnClickListener(mCallback2);
+            this.btnApply.setOnClickListener(mCallback3);
+            this.ivWallet.setOnClickListener(mCallback4);
             this.mboundView2.setOnClickListener(mCallback1);
         }
         executeBindingsOn(toolbarLayout);
@@ -176,6 +193,51 @@ public class ActivityAddCashBindingImpl extends ActivityAddCashBinding implement
 
 
                     viewModel.clickOnTaxInfo();
+                }
+                break;
+            }
+            case 2: {
+
+                com.jaltetra.ui.screens.add_cash.AddCashViewModel viewModel = mViewModel;
+
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.clickOnView(callbackArg_0);
+                }
+                break;
+            }
+            case 3: {
+
+                com.jaltetra.ui.screens.add_cash.AddCashViewModel viewModel = mViewModel;
+
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.clickOnView(callbackArg_0);
+                }
+                break;
+            }
+            case 4: {
+
+                com.jaltetra.ui.screens.add_cash.AddCashViewModel viewModel = mViewModel;
+
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.clickOnView(callbackArg_0);
                 }
                 break;
             }

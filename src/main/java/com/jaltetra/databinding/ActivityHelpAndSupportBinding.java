@@ -41,7 +41,10 @@ public abstract class ActivityHelpAndSupportBinding extends ViewDataBinding {
   @Bindable
   protected HelpAndSupportViewModel mViewModel;
 
-  protected ActivityHelpAndSupportBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clCallLayout, ConstraintLayout clEmailLayout, MaterialTextView emailTv, MaterialTextView mobileNumberTv, Toolbar toolbar, UserHeaderBinding toolbarLayout) {
+  protected ActivityHelpAndSupportBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ConstraintLayout clCallLayout, ConstraintLayout clEmailLayout,
+      MaterialTextView emailTv, MaterialTextView mobileNumberTv, Toolbar toolbar,
+      UserHeaderBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clCallLayout = clCallLayout;
     this.clEmailLayout = clEmailLayout;

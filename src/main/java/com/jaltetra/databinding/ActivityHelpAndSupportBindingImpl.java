@@ -19,10 +19,9 @@ public class ActivityHelpAndSupportBindingImpl extends ActivityHelpAndSupportBin
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, 
             new String[] {"user_header"},
-            new int[] {3},
+            new int[] {4},
             new int[] {R.layout.user_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.clCallLayout, 4);
         sViewsWithIds.put(R.id.mobileNumberTv, 5);
         sViewsWithIds.put(R.id.emailTv, 6);
     }
@@ -32,19 +31,22 @@ public class ActivityHelpAndSupportBindingImpl extends ActivityHelpAndSupportBin
     // listeners
     @NonNull
     private final android.view.View.OnClickListener mCallback1;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback2;
 
     public ActivityHelpAndSupportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityHelpAndSupportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (com.google.android.material.textview.MaterialTextView) bindings[6]
             , (com.google.android.material.textview.MaterialTextView) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
-            , (com.jaltetra.databinding.UserHeaderBinding) bindings[3]
+            , (com.jaltetra.databinding.UserHeaderBinding) bindings[4]
             );
+        this.clCallLayout.setTag(null);
         this.clEmailLayout.setTag(null);
         this.toolbar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -53,6 +55,7 @@ public class ActivityHelpAndSupportBindingImpl extends ActivityHelpAndSupportBin
         setRootTag(root);
         // listeners
         mCallback1 = new com.jaltetra.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.jaltetra.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -132,7 +135,8 @@ public class ActivityHelpAndSupportBindingImpl extends ActivityHelpAndSupportBin
         }
         com.jaltetra.ui.screens_astrologer.help_support.HelpAndSupportViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x4L) != 0) {
-            this.clEmailLayout.setOnClickListener(mCallback1);
+            this.clCallLayout.setOnClickListener(mCallback1);
+            this.clEmailLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbarLayout.setViewModel(viewModel);
@@ -148,6 +152,13 @@ public class ActivityHelpAndSupportBindingImpl extends ActivityHelpAndSupportBin
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {
             case 1: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.askForPermission();
+                }
+                break;
+            }
+            case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.openAppOrWebsite("gmail");

@@ -45,7 +45,10 @@ public abstract class ActivityHistoryBinding extends ViewDataBinding {
   @Bindable
   protected HistoryViewModel mViewModel;
 
-  protected ActivityHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clNoData, ConstraintLayout mainProgress, RecyclerView recHistory, Toolbar toolbar, UserHeaderBinding toolbarLayout, MaterialTextView tvToday, MaterialTextView tvWeekly) {
+  protected ActivityHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clNoData, ConstraintLayout mainProgress, RecyclerView recHistory,
+      Toolbar toolbar, UserHeaderBinding toolbarLayout, MaterialTextView tvToday,
+      MaterialTextView tvWeekly) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clNoData = clNoData;
     this.mainProgress = mainProgress;

@@ -40,7 +40,10 @@ public abstract class ActivityLifetimeEarningBinding extends ViewDataBinding {
   @Bindable
   protected LifetimeEarningViewModel mViewModel;
 
-  protected ActivityLifetimeEarningBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, UserHeaderBinding toolbarLayout, MaterialTextView tvCallAmount, MaterialTextView tvChatAmount, MaterialTextView tvLifetimeEarning, MaterialTextView tvVideoAmount) {
+  protected ActivityLifetimeEarningBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Toolbar toolbar, UserHeaderBinding toolbarLayout,
+      MaterialTextView tvCallAmount, MaterialTextView tvChatAmount,
+      MaterialTextView tvLifetimeEarning, MaterialTextView tvVideoAmount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.toolbarLayout = toolbarLayout;

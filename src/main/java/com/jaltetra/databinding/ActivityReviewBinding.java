@@ -34,7 +34,9 @@ public abstract class ActivityReviewBinding extends ViewDataBinding {
   @Bindable
   protected ReviewViewModel mViewModel;
 
-  protected ActivityReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemEmptyLayoutBinding emptyLayout, RecyclerView recyclerViewReview, Toolbar toolbar, UserHeaderBinding toolbarLayout) {
+  protected ActivityReviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ItemEmptyLayoutBinding emptyLayout, RecyclerView recyclerViewReview, Toolbar toolbar,
+      UserHeaderBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyLayout = emptyLayout;
     this.recyclerViewReview = recyclerViewReview;

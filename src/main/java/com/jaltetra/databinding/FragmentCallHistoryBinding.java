@@ -54,7 +54,11 @@ public abstract class FragmentCallHistoryBinding extends ViewDataBinding {
   @Bindable
   protected CallHistoryViewModel mViewModel;
 
-  protected FragmentCallHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView btnCall, MaterialTextView btnCallHistory, MaterialTextView btnMissedCall, MaterialTextView btnVideo, ConstraintLayout clNoData, ConstraintLayout mainProgress, RecyclerView recCallHistory, SwipeRefreshLayout swipeRefreshLayout, View viewCallHistory, View viewMissedCall) {
+  protected FragmentCallHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialTextView btnCall, MaterialTextView btnCallHistory, MaterialTextView btnMissedCall,
+      MaterialTextView btnVideo, ConstraintLayout clNoData, ConstraintLayout mainProgress,
+      RecyclerView recCallHistory, SwipeRefreshLayout swipeRefreshLayout, View viewCallHistory,
+      View viewMissedCall) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCall = btnCall;
     this.btnCallHistory = btnCallHistory;

@@ -24,7 +24,8 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   @Bindable
   protected SettingViewModel mViewModel;
 
-  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvSidemenu) {
+  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvSidemenu) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvSidemenu = rvSidemenu;
   }

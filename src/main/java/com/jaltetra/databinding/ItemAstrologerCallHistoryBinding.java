@@ -47,7 +47,10 @@ public abstract class ItemAstrologerCallHistoryBinding extends ViewDataBinding {
   @Bindable
   protected AstroChatHistoryModel mData;
 
-  protected ItemAstrologerCallHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView txtAmount, MaterialTextView txtCallType, MaterialTextView txtDuration, MaterialTextView txtStartDate, MaterialTextView txtStartTime, MaterialTextView txtUserName, MaterialTextView txtYou, CircleImageView userImage) {
+  protected ItemAstrologerCallHistoryBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MaterialTextView txtAmount, MaterialTextView txtCallType,
+      MaterialTextView txtDuration, MaterialTextView txtStartDate, MaterialTextView txtStartTime,
+      MaterialTextView txtUserName, MaterialTextView txtYou, CircleImageView userImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.txtAmount = txtAmount;
     this.txtCallType = txtCallType;

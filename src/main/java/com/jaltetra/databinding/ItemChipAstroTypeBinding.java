@@ -24,7 +24,8 @@ public abstract class ItemChipAstroTypeBinding extends ViewDataBinding {
   @Bindable
   protected Category mItemData;
 
-  protected ItemChipAstroTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView tvName) {
+  protected ItemChipAstroTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
   }

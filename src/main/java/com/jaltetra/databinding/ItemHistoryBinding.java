@@ -40,7 +40,10 @@ public abstract class ItemHistoryBinding extends ViewDataBinding {
   @NonNull
   public final MaterialTextView tvTdsValue;
 
-  protected ItemHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView tvAmount, MaterialTextView tvChatWith, MaterialTextView tvChatWithLabel, MaterialTextView tvDateTime, MaterialTextView tvOrderId, MaterialTextView tvServiceType, MaterialTextView tvTds, MaterialTextView tvTdsValue) {
+  protected ItemHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialTextView tvAmount, MaterialTextView tvChatWith, MaterialTextView tvChatWithLabel,
+      MaterialTextView tvDateTime, MaterialTextView tvOrderId, MaterialTextView tvServiceType,
+      MaterialTextView tvTds, MaterialTextView tvTdsValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvAmount = tvAmount;
     this.tvChatWith = tvChatWith;

@@ -32,7 +32,8 @@ public abstract class ItemHomeContainerBinding extends ViewDataBinding {
   @Bindable
   protected MoreItem mItemData;
 
-  protected ItemHomeContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clMainLayout, AppCompatImageView imgIcon, MaterialTextView tvName) {
+  protected ItemHomeContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clMainLayout, AppCompatImageView imgIcon, MaterialTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clMainLayout = clMainLayout;
     this.imgIcon = imgIcon;

@@ -37,7 +37,9 @@ public abstract class ItemPredefinedMsgBinding extends ViewDataBinding {
   @Bindable
   protected PredefinedMsg mItem;
 
-  protected ItemPredefinedMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imgDelete, AppCompatImageView imgEdit, AppCompatImageView imgSend, MaterialTextView tvMessage, MaterialTextView tvTitle) {
+  protected ItemPredefinedMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView imgDelete, AppCompatImageView imgEdit, AppCompatImageView imgSend,
+      MaterialTextView tvMessage, MaterialTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgDelete = imgDelete;
     this.imgEdit = imgEdit;

@@ -23,7 +23,8 @@ public abstract class ItemSingleTextBinding extends ViewDataBinding {
   @Bindable
   protected String mData;
 
-  protected ItemSingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView txtTitle) {
+  protected ItemSingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialTextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.txtTitle = txtTitle;
   }

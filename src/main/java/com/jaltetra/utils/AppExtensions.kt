@@ -198,11 +198,19 @@ fun getTimeStampFromDate(dateTime: String): Long = dateTime.toDateOrNull()?.time
  */
 fun getTime(diff: Long, dateTime: String): String {
     val seconds = diff / 1000
-    if (seconds >= 86_400) return dateTime.setDateWithFormat()
+    if (seconds >= 86_400) return dateTime.toFormattedDate()
     return "%02d:%02d:%02d".format(seconds / 3600, seconds % 3600 / 60, seconds % 60)
 }
 
-fun String.setDateWithFormat(): String = toDateOrNull()?.format("dd MMM yyyy, hh:mm a") ?: this
+/**
+ * "dd MMM yyyy"; text that is no date is returned unchanged.
+ */
+fun String.setDateWithFormat(): String = toDateOrNull()?.format("dd MMM yyyy") ?: this
+
+/**
+ * "dd MMM yyyy, hh:mm a"; text that is no date is returned unchanged.
+ */
+fun String.toFormattedDate(): String = toDateOrNull()?.format("dd MMM yyyy, hh:mm a") ?: this
 
 /* ----- app, device and text helpers ----- */
 
@@ -217,7 +225,7 @@ fun getAppVersion(context: Context, type: String = "name"): String {
 }
 
 /**
- * Ten digits, optionally starting 6 to 9 as Indian mobile numbers do.
+ * Ten digits starting with 6 to 9, as Indian mobile numbers do.
  */
 fun isPhoneValid(number: String) = number.matches(Regex("^[6-9]\\d{9}$"))
 
@@ -367,13 +375,16 @@ fun setSystemBarColor(activity: Activity, color: Int, lightIcons: Boolean, root:
 /* ----- dialogs ----- */
 
 /**
- * The shared two-button dialog (layout_dialog). An empty negativeText hides that button; each
- * button dismisses the dialog before its action runs.
+ * The shared two-button dialog (layout_dialog). An empty label hides its button (a lone negative
+ * button takes the positive place); each button dismisses the dialog before its action runs.
  */
 private fun showCommonDialog(
     activity: Activity, title: String?, message: String?, positiveText: String, negativeText: String,
     isCancelable: Boolean, onPositive: () -> Unit, onNegative: () -> Unit, cardColor: Int? = null
 ): Dialog {
+    if (positiveText.isEmpty() && negativeText.isNotEmpty()) {
+        return showCommonDialog(activity, title, message, negativeText, "", isCancelable, onNegative, onPositive, cardColor)
+    }
     val dialog = Dialog(activity)
     val binding = LayoutDialogBinding.inflate(LayoutInflater.from(activity))
     binding.viewModel = CommonDialogViewModel().apply {

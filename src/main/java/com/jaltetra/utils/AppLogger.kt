@@ -39,6 +39,10 @@ object AppLogger {
         Timber.w(throwable, s, *objects)
     }
 
+    /**
+     * Plants the debug tree once, however often the application is created.
+     */
     fun init() {
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
     }
 }

@@ -20,11 +20,11 @@ class BannersListAdapter(
 
     class BannerDiffCallback : DiffUtil.ItemCallback<BannerData>() {
         override fun areItemsTheSame(oldItem: BannerData, newItem: BannerData): Boolean {
-            return oldItem == newItem
+            return oldItem.url == newItem.url
         }
 
         override fun areContentsTheSame(oldItem: BannerData, newItem: BannerData): Boolean {
-            return oldItem == newItem
+            return oldItem.image == newItem.image && oldItem.sequence == newItem.sequence
         }
     }
 

@@ -27,6 +27,7 @@ import com.jaltetra.model.ChatMessage
 import com.jaltetra.model.KundaliListModel
 import com.jaltetra.ui.screens.chat_astrologer.ActivityChatAstrologerUser
 import com.jaltetra.ui.screens.chat_astrologer.ChatUserAstrologerViewModel
+import com.jaltetra.ui.screens_astrologer.chat_astrologer.AstroChatAdapter.ChatDiffCallback
 import com.jaltetra.utils.copyToClipboard
 import com.jaltetra.utils.formatTimestampToTime
 import com.jaltetra.utils.log
@@ -212,7 +213,7 @@ class ChatAdapter(private val chatViewModel: ChatUserAstrologerViewModel) : List
                         if (audioFile != null && audioFile.exists()) {
                             user.audioRecording?.playAudio(
                                 audioFile.absolutePath,
-                                onAudioProgress = { time ->
+                                onStart = { time ->
                                     mBinding.chronometer.visibility = View.VISIBLE
                                     mBinding.btnPlay.isSelected = false
                                     mBinding.chronometer.text = time
@@ -221,11 +222,11 @@ class ChatAdapter(private val chatViewModel: ChatUserAstrologerViewModel) : List
                                         playAnimation()
                                     }
                                 },
-                                onAudioComplete = { time ->
+                                onFinish = { time ->
                                     mBinding.btnPlay.isSelected = true
                                     mBinding.icWave.cancelAnimation()
                                 },
-                                onAudioStop = { time ->
+                                onStop = { time ->
                                     mBinding.btnPlay.isSelected = true
                                     mBinding.chronometer.text = time
                                     mBinding.icWave.cancelAnimation()
@@ -399,7 +400,7 @@ class ChatAdapter(private val chatViewModel: ChatUserAstrologerViewModel) : List
                         user.audioRecording?.currentAudio = msg.conversation_id ?: ""
                         val audioFile = user.audioRecording?.getLocalAudioFile(msg.msg!!)
                         if (audioFile != null && audioFile.exists()) {
-                            user.audioRecording?.playAudio(audioFile.absolutePath, onAudioProgress = { time ->
+                            user.audioRecording?.playAudio(audioFile.absolutePath, onStart = { time ->
                                 mBinding.chronometer.visibility = View.VISIBLE
                                 mBinding.btnPlay.isSelected = false
                                 mBinding.chronometer.text = time
@@ -407,11 +408,11 @@ class ChatAdapter(private val chatViewModel: ChatUserAstrologerViewModel) : List
                                     repeatCount = LottieDrawable.INFINITE
                                     playAnimation()
                                 }
-                            }, onAudioComplete = {
+                            }, onFinish = {
                                 mBinding.btnPlay.isSelected = true
                                 mBinding.chronometer.text = it
                                 mBinding.icWave.cancelAnimation()
-                            }, onAudioStop = {
+                            }, onStop = {
                                 mBinding.btnPlay.isSelected = true
                                 mBinding.chronometer.text = it
                                 mBinding.icWave.cancelAnimation()

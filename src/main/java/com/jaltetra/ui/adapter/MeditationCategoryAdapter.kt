@@ -57,7 +57,7 @@ class MeditationCategoryAdapter(
                 binding.txtDuration.text = commonInfo
             }
             binding.txtRating.text = item.ratingFloat().toString()
-            binding.layoutRating.isVisible = item.isRatingVisible
+            binding.layoutRating.isVisible = item.isRatingVisible()
             binding.imgBackground.buildImageUrl(item.thumbnail, R.drawable.ic_placeholder_meditate, 10)
             // The button and the whole row both start the same item.
             binding.btnStart.setOnClickListener { onStartClick(item) }

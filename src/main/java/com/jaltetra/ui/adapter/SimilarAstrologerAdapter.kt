@@ -60,7 +60,7 @@ class SimilarAstrologerAdapter(var mViewModel : BaseViewModel) : ListAdapter<Ast
             // AstrologerDetailViewModel.
             mBinding.btnChat.setOnClickListener {
                 // The second argument is left at its default value
-                (mViewModel as AstrologerDetailViewModel).callSignupActivity("chat", item = item)
+                (mViewModel as AstrologerDetailViewModel).callSignupActivity("chat", astroItem = item)
             }
             // Opens the tapped astrologer's detail screen with its id and offer flag, then
             // finishes the current one so detail screens do not pile up on the back stack.

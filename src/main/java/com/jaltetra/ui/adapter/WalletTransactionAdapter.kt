@@ -64,9 +64,9 @@ class WalletTransactionAdapter(val mViewModel: TransactionsViewModel) : ListAdap
                  // The target is chosen by titleString, not action_type. The chat screen gets
                  // item.room under "room", while the recording screen gets room_id under the same
                  // key.
-                 if (item.titleString.contains("Chat with")){
+                 if (item.getTitleString().contains("Chat with")){
                      val intent = Intent(root.context, ActivityChatAstrologerUser::class.java)
-                     intent.putExtra("room", item.room)
+                     intent.putExtra("room", item.getRoom())
                      intent.putExtra("isComingFromHistory", true)
                      intent.putExtra("user_name", item.astro_name)
                      intent.putExtra("astro_image", item.astro_image)

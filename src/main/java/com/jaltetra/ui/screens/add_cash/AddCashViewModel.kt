@@ -204,7 +204,7 @@ class AddCashViewModel(private val baseRepository: BaseRepository) : BaseViewMod
     fun setIntent(intent: Intent) {
         // The fraction is truncated after cleanPrice; 0 means no amount was passed and leaves the
         // field untouched below.
-        showValue = cleanPrice(intent.getDoubleExtra("AMOUNT_TO_ADD", 0.0)).toInt()
+        showValue = cleanPrice(intent.getDoubleExtra("AMOUNT_TO_ADD", 0.0)).toDouble().toInt()
         promoCode = intent.getStringExtra("promo_code")?.trim()?.toString() ?: ""
         log("setIntent","$showValue $promoCode")
         if (showValue != 0) { mBinding.etAddCash.setText(showValue.toString()) }

@@ -74,8 +74,7 @@ class AstrologerDetailActivity : BaseActivity<ActivityAstroDetailsBinding, Astro
         }
     }
 
-    override val bindingVariable: Int
-        get() = 22
+    override fun getBindingVariable(): Int = 22
 
     override fun getLayoutId(): Int {
         return R.layout.activity_astro_details
@@ -87,7 +86,7 @@ class AstrologerDetailActivity : BaseActivity<ActivityAstroDetailsBinding, Astro
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

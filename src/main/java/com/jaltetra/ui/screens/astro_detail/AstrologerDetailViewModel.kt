@@ -468,19 +468,19 @@ class AstrologerDetailViewModel(
                             // "Vedic,Tarot". This is the skill filter for the similar-astrologers
                             // request.
                             expertiesList = data.experties.joinToString(",")
-                            mBinding.astrologerName.text = data.astroName
-                            mBinding.astrologerAbout.text = "About ${data.astroName}"
+                            mBinding.astrologerName.text = data.getAstroName()
+                            mBinding.astrologerAbout.text = "About ${data.getAstroName()}"
                             fullText = data.astroBio
                             // setMoreLess trims the bio and overwrites fullText, so the toggle
                             // links work on the trimmed text.
                             setMoreLess(data.astroBio)
                             mBinding.astrologerImg.setOnClickListener {
-                                mActivity.showFullImage(data.profileImage)
+                                mActivity.showFullImage(data.getProfileImage())
                             }
                             if (data.percentage_off.isNullOrEmpty()) {
                                 mBinding.astrologerDiscount.isVisible = false
                             } else
-                                mBinding.astrologerDiscount.text = data.offPercent
+                                mBinding.astrologerDiscount.text = data.getOffPercent()
                             val categories = ArrayList<CategoryModelHidden>()
                             data.special_category?.forEach { key ->
                                 when (key) {
@@ -513,7 +513,7 @@ class AstrologerDetailViewModel(
                                     .setImageResource(R.drawable.ic_bookmark_icon)
                             getAstroList(expertiesList)
                             mBinding.astrologerImg.buildImageUrl(
-                                data.profileImage,
+                                data.getProfileImage(),
                                 R.drawable.astro_placeholder,
                                 20
                             )
@@ -739,7 +739,7 @@ class AstrologerDetailViewModel(
                             mBinding.astrologerExp.text = expSpannable
 
 // Country
-                            val countryText = data.astroCountry
+                            val countryText = data.getAstroCountry()
                             val countrySpannable = SpannableStringBuilder("Country: $countryText")
                             countrySpannable.setSpan(
                                 StyleSpan(Typeface.BOLD),
@@ -1038,10 +1038,12 @@ class AstrologerDetailViewModel(
                                 SelectProfileBottomSheet.newInstance(
                                     astroItem,
                                     kundaliList = Global.kundaliList,
-                                    isUpdate = false,
-                                    chatType = actionType,
-                                    msg = popMsg,
-                                    listener = object : OnClickDialogue {}
+                                    fromScreenBtnHide = false,
+                                    actionType = actionType,
+                                    popMsg = popMsg,
+                                    onClickDialogue = object : OnClickDialogue {
+                                        override fun onClick(tag: String, astrolist: AstrologerprofileModel?) {}
+                                    }
                                 )
                             // mActivity must be an AppCompatActivity for this cast to succeed.
                             sheet.show(

@@ -15,15 +15,12 @@ class ActivityAstroSearchList : BaseActivity<ActivityAstroSearchListBinding,Astr
     private var mViewModel: AstroSearchListViewModel? = null
     private var mBinding: ActivityAstroSearchListBinding? = null
 
-    override val bindingVariable: Int
-        get() = 22
+    override fun getBindingVariable(): Int = 22
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_astro_search_list
+    override fun getLayoutId(): Int = R.layout.activity_astro_search_list
 
-    override val viewModel: AstroSearchListViewModel
-        get() = mViewModel!!
+    override fun getViewModel(): AstroSearchListViewModel = mViewModel!!
 
     private fun setViewModel() {
         // ViewModelProvider returns the instance already held for this activity if one exists, so

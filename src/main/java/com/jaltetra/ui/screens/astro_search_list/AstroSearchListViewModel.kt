@@ -241,7 +241,7 @@ class AstroSearchListViewModel(
                         it.data?.data?.let { response ->
                             AppPreferencesHelper.instance.setChatTimerSeconds((response.total_minutes ?: 0.0).toInt())
                             // A success with no data shows no sheet.
-                            val fragment = SelectProfileBottomSheet.newInstance(item,Global.kundaliList, false, actionType, callback = object:
+                            val fragment = SelectProfileBottomSheet.newInstance(item,Global.kundaliList, false, actionType, onClickDialogue = object:
                                 OnClickDialogue{
                                 override fun onClick(
                                     action: String,

@@ -16,15 +16,12 @@ class ActivityBookmark : BaseActivity<ActivityBookmarkBinding, BookmarkViewModel
     private var mViewModel: BookmarkViewModel? = null
     private var mBinding: ActivityBookmarkBinding? = null
 
-    override val bindingVariable: Int
-        get() = 22
+    override fun getBindingVariable(): Int = 22
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_bookmark
+    override fun getLayoutId(): Int = R.layout.activity_bookmark
 
-    override val viewModel: BookmarkViewModel
-        get() = mViewModel!!
+    override fun getViewModel(): BookmarkViewModel = mViewModel!!
 
     private fun setViewModel() {
         mViewModel = ViewModelProvider(

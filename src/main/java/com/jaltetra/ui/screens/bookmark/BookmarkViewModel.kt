@@ -235,6 +235,7 @@ class BookmarkViewModel(private val baseRepository: BaseRepository) : BaseViewMo
                 }
                 Status.LOADING -> {
                 }
+                null -> {}
             }
         }
     }
@@ -290,6 +291,7 @@ class BookmarkViewModel(private val baseRepository: BaseRepository) : BaseViewMo
                 }
                 Status.LOADING -> {
                 }
+                null -> {}
             }
         }
     }

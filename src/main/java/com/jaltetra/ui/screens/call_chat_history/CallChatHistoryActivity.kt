@@ -20,14 +20,12 @@ class CallChatHistoryActivity : BaseActivity<ActivityCallChatHistoryBinding, Cal
     private var mBinding: ActivityCallChatHistoryBinding? = null
     private var mViewModel: CallChatViewModel? = null
 
-    override val bindingVariable: Int
-        get() = 22
+    override fun getBindingVariable(): Int = 22
 
 
     override fun getViewModel() = mViewModel!!
 
-    override val layoutId: Int
-        get() = R.layout.activity_call_chat_history
+    override fun getLayoutId(): Int = R.layout.activity_call_chat_history
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // getViewModel() dereferences mViewModel with !!, so the view model is built before

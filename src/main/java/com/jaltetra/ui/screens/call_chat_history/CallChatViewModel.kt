@@ -32,6 +32,8 @@ import java.util.HashMap
 class CallChatViewModel (private val baseRepository: BaseRepository) :BaseViewModel(baseRepository) {
     lateinit var mActivity: Activity
     lateinit var mBinding: ActivityCallChatHistoryBinding
+    @JvmName("mActivityValue") fun getMActivity() = mActivity
+    @JvmName("mBindingValue") fun getMBinding() = mBinding
     var onFilterSelected: ((String) -> Unit)? = null
     val chatListLiveData: MutableLiveData<List<ChatDataResponse>> = MutableLiveData()
     private val nextPage: MutableLiveData<Int> = MutableLiveData(1)

@@ -41,7 +41,8 @@ class CallRecordingViewModel(
     lateinit var mBinding : ActivityCallRecordingBinding
     var image = ""
 
-    private var audioRecording: AudioRecordingManager? = null
+    @get:JvmName("audioRecordingValue") @set:JvmName("audioRecordingValue")
+    var audioRecording: AudioRecordingManager? = null
     fun getAudioRecording(): AudioRecordingManager? {
         return audioRecording
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.databinding.ItemRecordingBinding
+import com.jaltetra.ui.adapter.AstrologerSingleItemAdapter.SingleItemDiffCallback as OrderHistoryDiffCallback
 import com.jaltetra.utils.log
 import java.io.File
 
@@ -113,7 +114,7 @@ class RecordingAdapter(
 
                                 binding.chronometer.text = it
                             },
-                            onCompletion = {
+                            onFinish = {
                                 binding.btnPlay.isSelected = true
                                 binding.chronometer.text = it
                                 binding.icWave.cancelAnimation()
@@ -136,7 +137,7 @@ class RecordingAdapter(
                 }
                 mViewModel.audioRecording?.downloadAudio(
                     wavPath, mViewModel.audioRecording?.getLocalAudioFile(wavPath) ?: File(""),
-                    onDownloadComplete = {
+                    onComplete = {
                         binding.btnNoteDownload.post {
                             binding.btnNoteDownload.isVisible = false
                             binding.btnPlay.isVisible = true

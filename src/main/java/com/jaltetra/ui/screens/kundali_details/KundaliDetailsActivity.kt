@@ -34,7 +34,7 @@ class KundaliDetailsActivity : BaseActivity<ActivityKundaliDetailsBinding, Kunda
         mBinding?.lifecycleOwner = this
         mViewModel?.setActivityNavigator(this)
         mViewModel?.setVariable(mBinding!!)
-        mViewModel?.intent = intent
+        mViewModel?.setIntent(intent)
         setSystemBars(this, mBinding!!.root)
 
         // Every emission attaches a new adapter, so each update rebuilds the whole list instead of
@@ -105,7 +105,7 @@ class KundaliDetailsActivity : BaseActivity<ActivityKundaliDetailsBinding, Kunda
      * Null when no ViewModel has been set.
      */
     fun getScreenFrom(): Boolean? {
-        return mViewModel?.getScreenFrom()
+        return mViewModel?.screenFrom
     }
 
     override fun getBindingVariable(): Int {

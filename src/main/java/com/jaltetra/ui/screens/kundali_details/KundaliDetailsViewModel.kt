@@ -259,7 +259,7 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
                 Status.SUCCESS -> {
                     it.data?.let { it1 ->
 
-                        vershfulList.postValue(it1.data!!.vershful)
+                        vershfulList.postValue(it1.data!!.Vershful)
 
 
                     }
@@ -501,7 +501,7 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
                 }
 
                 // Drawn from whatever vershfulList holds now. With no data this is an empty chart
-                // of type 1.
+                // with ascendant 1.
                 val data =
                     parseKundli(vershfulList.value?.chart?.toMutableList())
                 log("view json", Gson().toJson(data).toString())
@@ -587,7 +587,7 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
                         basicDetails.postValue(it1.data!!.basic_details)
                         mBinding.panchang = it1.data!!.panchang
                         mBinding.astroDetail = it1.data?.astro_details
-                        vershfulList.postValue(it1.data!!.vershful)
+                        vershfulList.postValue(it1.data!!.Vershful)
                         planetList.postValue(it1.data!!.planets?.toMutableList())
                         dashaListParent.postValue(it1.data!!.mhadasha)
                         divisionChartList.postValue(it1.data!!.divisional_charts?.toMutableList())
@@ -758,7 +758,7 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
                             navamsaChart.postValue(kundli?.navamsa_chart?.toMutableList())
 
                             basicDetails.postValue(kundli?.basic_details)
-                            vershfulList.postValue(kundli?.vershful)
+                            vershfulList.postValue(kundli?.Vershful)
                             planetList.postValue(kundli?.planets?.toMutableList())
                         }
                     }
@@ -824,8 +824,8 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
 
     var appendValue = ""
     /**
-     * Adds one Planetx per non-empty planet_small entry, with house set to that item's sign. type
-     * is the first item's sign, or 1 when the list is null or empty.
+     * Adds one Planetx per non-empty planet_small entry, with house set to that item's sign. The
+     * ascendant is the first item's sign, or 1 when the list is null or empty.
      */
     fun parseKundli(json: List<ChartItem>?): KundliData {
         val firstItem = json?.firstOrNull()
@@ -853,7 +853,7 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
             }
         }
         return KundliData(
-            type = firstItem?.sign ?: 1,
+            ascendant = firstItem?.sign ?: 1,
             planets = filter
         )
     }
@@ -922,8 +922,8 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
         val currentDob = basic?.dob ?: ""
 
         val body = hashMapOf<String, Any?>(
-            "lat" to basic?.lat.toSafeDouble(),
-            "lon" to basic?.long.toSafeDouble(),
+            "lat" to basic?.latitude.toSafeDouble(),
+            "lon" to basic?.longitude.toSafeDouble(),
             "tzone" to 5.5,
 
             "hour" to getTimePart(birthTime, 0),

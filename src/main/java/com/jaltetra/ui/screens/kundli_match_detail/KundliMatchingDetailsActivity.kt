@@ -54,7 +54,7 @@ class KundliMatchingDetailsActivity : BaseActivity<ActivityKundliMatchingDetails
 
         mViewModel!!.totalPoint.observe(this@KundliMatchingDetailsActivity, Observer {
             // Shows receivedPoints over totalPoints; for example, 18 and 36 give "18/36".
-            mBinding!!.txtPoints.text = "${it.receivedPoints}/${it.totalPoints}"
+            mBinding!!.txtPoints.text = "${it.getReceivedPoints()}/${it.getTotalPoints()}"
             // The meter reads received_points, not receivedPoints, and a null falls back to 0.0.
             mViewModel!!.speedoMeter(it.received_points?.toDouble() ?: 0.0)
         })

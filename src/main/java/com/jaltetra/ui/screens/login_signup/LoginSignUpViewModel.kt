@@ -591,7 +591,7 @@ class LoginSignUpViewModel(
                                 userType = UsersData.data!!.user_type
                                 // isSignUp is carried into the "Login" event after OTP
                                 // verification.
-                                isSignUp = UsersData.data?.is_signup() ?: false
+                                isSignUp = UsersData.data?.is_signup ?: false
 
                                 mBinding.clOtp.visibility = View.VISIBLE
                                 mBinding.pinView.requestFocus()
@@ -676,7 +676,7 @@ class LoginSignUpViewModel(
                                 UsersData.data!!.user_id = UsersData.data!!.get_id()
 
 
-                                UsersData.data!!.set_free_chat_used(UsersData.data!!.is_free_chat_used())
+                                UsersData.data!!.is_free_chat_used = UsersData.data!!.is_free_chat_used
 
                                 // Saved before navigating so the next screen finds the logged-in
                                 // user. affiliation_code and fbclid are cleared here.
@@ -694,7 +694,7 @@ class LoginSignUpViewModel(
                                 // The event combines the verify request fields with the API status
                                 // and message.
                                 try {
-                                    val map = HashMap<String, Any?>()
+                                    val map = HashMap<String, Any>()
                                     map["is_signup"] = isSignUp
 
                                     map.putAll(mMap.toMap())
@@ -722,7 +722,7 @@ class LoginSignUpViewModel(
                                     // user_type goes to the astrologer dashboard after connecting
                                     // the socket if needed.
                                     if (UsersData.data?.user_type == "user") {
-                                        if (UsersData.data?.is_profile_update()!!) {
+                                        if (UsersData.data?.is_profile_update!!) {
                                             val intent =
                                                 Intent(mActivity, DashboardActivity::class.java)
                                             mActivity.startActivity(intent)
@@ -820,7 +820,7 @@ class LoginSignUpViewModel(
                                 // cached branch in setupOtpObservers.
                                 getPref().appSetting = it.data
                                 if (usersData?.user_type == "user") {
-                                    if (usersData?.is_profile_update()!!) {
+                                    if (usersData?.is_profile_update!!) {
                                         val intent =
                                             Intent(mActivity, DashboardActivity::class.java)
                                         mActivity.startActivity(intent)

@@ -143,7 +143,7 @@ class MeditateDetailsViewModel(private val baseRepository: BaseRepository) : Bas
                             isLiked = true
                             mBinding.imgLike.setImageResource(R.drawable.ic_liked_selected)
                         }
-                        val likeCount = data.data!!.likeCount
+                        val likeCount = data.data!!.LikeCount
                         mBinding.tvLikes.text = likeCount.toString()
                         meditation!!.like = isLiked
                         meditation!!.likeCount = likeCount
@@ -281,9 +281,9 @@ class MeditateDetailsViewModel(private val baseRepository: BaseRepository) : Bas
             setupLikeButton(meditationItem)
             setUpBookMarked(meditationItem)
             mBinding.ivHeader.buildImageUrl(
-                imageName = meditationItem.thumbnail,
-                errorImage = R.drawable.astro_placeholder,
-                imageBorderRadius = 10
+                baseImageUrl = meditationItem.thumbnail,
+                placeholder = R.drawable.astro_placeholder,
+                roundCorner = 10
             )
             // An empty day list leaves the adapter's current list in place.
             if (meditationItem.days.isNotEmpty()) {

@@ -343,7 +343,7 @@ class ReportDetailViewModel(private val baseRepository: BaseRepository) :
                         if (!packageList.isNullOrEmpty()) {
                             // Mark the package matching selectedPackage as selected
                             packageList.forEach { pkg ->
-                                pkg.selected = pkg._id == selectedPackage?._id
+                                pkg.isSelected = pkg._id == selectedPackage?._id
                             }
 
                             palmPackageAdapter?.submitList(packageList.toMutableList())

@@ -48,7 +48,7 @@ class PackageAdapter(
             }
         }
         // Set title, prices, tag
-        binding.txtTitle.text = "${item.package_title} ${mViewModel.getTabTitle()}"
+        binding.txtTitle.text = "${item.package_title} ${mViewModel.tabTitle}"
         binding.txtPrice.text = "₹${item.offered_price}"
         binding.txtOldPrice.text = "₹${item.actual_price}"
         binding.txtRecommended.setText("Best Offer")

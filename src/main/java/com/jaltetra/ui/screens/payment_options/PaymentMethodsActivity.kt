@@ -33,10 +33,9 @@ class PaymentMethodsActivity : BaseActivity<ActivityPaymentMethodsBinding, Payme
         return 22
     }
 
-    override val viewModel: PaymentMethodsViewModel
-        get() {
-            return mViewModel!!
-        }
+    override fun getViewModel(): PaymentMethodsViewModel {
+        return mViewModel!!
+    }
 
 
     private fun setViewModel() {
@@ -57,7 +56,7 @@ class PaymentMethodsActivity : BaseActivity<ActivityPaymentMethodsBinding, Payme
         mViewModel?.setIntent(intent)
         this.setSystemBars(mBinding!!.root)
 
-        mViewModel?.setPweActivityResultLauncher(
+        mViewModel?.pweActivityResultLauncher = (
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result: ActivityResult ->
@@ -100,9 +99,9 @@ class PaymentMethodsActivity : BaseActivity<ActivityPaymentMethodsBinding, Payme
                                 mMap["discountAmounts"] = mViewModel?.discountAmounts ?: ""
 
                                 CleverTapEvent.fireCleverTapEvent(
-                                    "Recharge", mMap
+                                    "Recharge", mMap as HashMap<String, Any>
                                 )
-                                CleverTapEvent.fireCleverTapChargedEvent(mMap)
+                                CleverTapEvent.fireCleverTapChargedEvent(mMap as HashMap<String, Any>)
                             } catch (e: java.lang.Exception) {
                             }
                             val intent = Intent()
@@ -135,9 +134,9 @@ class PaymentMethodsActivity : BaseActivity<ActivityPaymentMethodsBinding, Payme
                                 mMap["discountAmounts"] = mViewModel?.discountAmounts ?: ""
 
                                 CleverTapEvent.fireCleverTapEvent(
-                                    "Recharge", mMap
+                                    "Recharge", mMap as HashMap<String, Any>
                                 )
-                                CleverTapEvent.fireCleverTapChargedEvent(mMap)
+                                CleverTapEvent.fireCleverTapChargedEvent(mMap as HashMap<String, Any>)
                             } catch (e: java.lang.Exception) {
                             }
 

@@ -489,8 +489,8 @@ class PaymentMethodsViewModel(private val baseRepository: BaseRepository) : Base
                                 map["discountAmounts"]=discountAmounts
                                 map["apiStatus"]=it.data.status
                                 map["apiMessage"]=it.data.message
-                                CleverTapEvent.fireCleverTapEvent("Recharge", map)
-                                CleverTapEvent.fireCleverTapChargedEvent(map)
+                                CleverTapEvent.fireCleverTapEvent("Recharge", map as HashMap<String, Any>)
+                                CleverTapEvent.fireCleverTapChargedEvent(map as HashMap<String, Any>)
                             }catch (ex:Exception){
                             }
                             val intent = Intent()

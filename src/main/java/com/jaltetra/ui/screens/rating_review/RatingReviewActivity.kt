@@ -16,9 +16,9 @@ class RatingReviewActivity : BaseActivity<ActivityRatingReviewBinding, RatingRev
 
     private var mViewModel: RatingReviewViewModel? = null
     private var mBinding: ActivityRatingReviewBinding? = null
-    override val bindingVariable: Int get() = 22
-    override val layoutId: Int get() = R.layout.activity_rating_review
-    override val viewModel: RatingReviewViewModel get() = mViewModel!!
+    override fun getBindingVariable(): Int = 22
+    override fun getLayoutId(): Int = R.layout.activity_rating_review
+    override fun getViewModel(): RatingReviewViewModel = mViewModel!!
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -107,7 +107,7 @@ class VideoChatTimer(
                             // The flag is set before the dialog is built, so later ticks in the
                             // 31-120 s band don't open another dialog. It is cleared only once
                             // more than 120 s remain.
-                            if (viewModel.pref.getAstroDetail()?.isShowRedView != true) {
+                            if (viewModel.pref.getAstroDetail()?.isShowRedView() != true) {
                                 viewModel.pref.setLowBalance(true)
 
                             // Show a warning dialog with a countdown message

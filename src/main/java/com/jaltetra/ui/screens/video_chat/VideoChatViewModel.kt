@@ -137,6 +137,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
     private var videoQualityState = VideoQualityState.NORMAL
 
     var onPauseVideo: ((Boolean) -> Unit)? = null
+    @JvmName("changeOnPauseVideo") fun setOnPauseVideo(callback: ((Boolean) -> Unit)?) { onPauseVideo = callback }
 
     var initialized = false
     var isTwoMinToastShown = false
@@ -191,7 +192,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
         mBinding.ivGalleryAudio.setOnClickListener {
             if (SystemClock.elapsedRealtime() - reBouncing < 500L) return@setOnClickListener
             reBouncing = SystemClock.elapsedRealtime()
-            ImagePickerPopup.show(mActivity, mActivity.findViewById<View>(android.R.id.content), {
+            ImagePickerPopup.show(mActivity, mActivity.findViewById<View>(android.R.id.content)!!, {
                 (mActivity as VideoChatActivity).pickGalleryImage.launch("image/*")
             }, {
                 CameraUtils.checkAndOpenCamera(mActivity) {
@@ -604,7 +605,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
         // Plugging in either device moves audio off the speaker. On unplug, video goes back to
         // speaker, and an audio call restores the user's last speaker choice (Bluetooth) or drops
         // to earpiece (wired).
-        audioReceiver = AudioDeviceReceiver.register(mActivity, onWiredHeadsetChanged = { connected ->
+        audioReceiver = AudioDeviceReceiver.register(mActivity, onWiredChanged = { connected ->
             // when earphones plugged/unplugged
             if (connected) enableSpeakerphone(false)
             else enableSpeakerphone(data.action_type == "video")
@@ -815,7 +816,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
             // The answer can only be created once the remote offer is applied, so createAnswer
             // waits for onSetSuccess.
             override fun onSetSuccess() {
-                peerConnection?.createAnswer(CreateAnswerObserver(this@VideoChatViewModel), MediaConstraints())
+                peerConnection?.createAnswer(AnswerSdpObserver(this@VideoChatViewModel), MediaConstraints())
             }
 
             override fun onSetFailure(s: String) {}
@@ -1207,7 +1208,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
         log("TIMER_DEBUG", "2")
         // Callers must run stopOnlineTimer first. This assignment replaces minTimer without
         // cancelling the old one, so a running timer would keep ticking.
-        minTimer = MinuteTimer(remainingMillis, totalSeconds, this)
+        minTimer = VideoChatTimer(remainingMillis, totalSeconds, this)
         minTimer?.start()
     }
 
@@ -1575,7 +1576,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
     }
 
     fun openKundliSheet() {
-        val bottomSheet = SelectProfileBottomSheet.newInstance(getPref()?.astroDetail, Global.kundaliList, onKundliForChat = true, from = "chat", onClick = object : OnClickDialogue {
+        val bottomSheet = SelectProfileBottomSheet.newInstance(getPref()?.astroDetail, Global.kundaliList, fromScreenBtnHide = true, actionType = "chat", onClickDialogue = object : OnClickDialogue {
             override fun onClick(action: String, item: AstrologerprofileModel?) {
                 sendKundliMessage()
             }
@@ -1652,7 +1653,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
                         // itself restarts only when the server replies through onTimeReceived.
                         Handler(Looper.getMainLooper()).postDelayed({
                             SocketManager.timeEvent(
-                                roomId = data.rooms, astroId = this@VideoChatViewModel, minute = it.total_minutes, action_type = data.action_type ?: ""
+                                roomId = data.rooms, model = this@VideoChatViewModel, totalMinutes = it.total_minutes, actionType = data.action_type ?: ""
                             )
                         }, 2000)
 
@@ -1991,7 +1992,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
                     val txt = dialog?.findViewById<TextView>(R.id.txtInsufficient)
                     // The countdown text is written into the dialog's txtInsufficient view. The
                     // returned timer is kept so that a rejoin or leaveChat can cancel it.
-                    offlineTimerCandidate = OfflineTimer(
+                    offlineTimerCandidate = OfflineCandidatesTimer(
                         txt,
                         name,
                         this@VideoChatViewModel,

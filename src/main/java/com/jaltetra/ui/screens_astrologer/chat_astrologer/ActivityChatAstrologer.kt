@@ -444,7 +444,7 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
             hideKeyboard()
             ImagePickerPopup.show(
                 context = this,
-                anchorView = findViewById(android.R.id.content),
+                anchorView = findViewById<View>(android.R.id.content)!!,
                 onGalleryClick = { pickGalleryImage.launch("image/*") },
                 onCameraClick = {
                     CameraUtils.checkAndOpenCamera(this) {
@@ -707,7 +707,7 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
             mViewModel?.setUpObserveHistory(
                 this,
                 room,
-                onSuccess = { jsonObject ->
+                history = { jsonObject ->
                     doAddHistory(jsonObject)
                 })
         }
@@ -718,7 +718,7 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
      * null. astro_id is sent as "<userId>:<own user_id>".
      */
     fun emitSendMessage(
-        messageText: String = "",
+        messageText: String? = "",
         type: String = "message",
         imageUri: Uri? = null
     ) {
@@ -739,7 +739,7 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
                 astro_id = userId + ':' + userInfo?.user_id
             )
 
-            mViewModel?.setUpObserveSendMessage(messagePayload, onSuccess = { chatMessage ->
+            mViewModel?.setUpObserveSendMessage(messagePayload, msg = { chatMessage ->
                 mViewModel?.doAddNewMessage(chatMessage)
             })
 

@@ -294,12 +294,12 @@ class AstroChatAdapter(private val chatViewModel: ChatAstrologerViewModel) :
                 val activity = chatViewModel.mActivity as ActivityChatAstrologer
 
                 // Get audio duration
-                activity.audioRecording?.getAudioDuration(msg.msg) { duration ->
+                activity.audioRecording?.getAudioDuration(msg.msg!!) { duration ->
                     chronometer.isVisible = true
                     chronometer.text = duration
                 }
 
-                val localFileTemp = activity.audioRecording?.getLocalAudioFile(msg.msg)
+                val localFileTemp = activity.audioRecording?.getLocalAudioFile(msg.msg!!)
 
                 log(
                     "localFileTemp",
@@ -354,7 +354,7 @@ class AstroChatAdapter(private val chatViewModel: ChatAstrologerViewModel) :
 
                     if (isSameAudio) {
                         activity.audioRecording?.stopAudio()
-                        activity.audioRecording?.getAudioDuration(msg.msg) { duration ->
+                        activity.audioRecording?.getAudioDuration(msg.msg!!) { duration ->
                             chronometer.text = duration
                         }
                         // Cleared so that the next tap on this row counts as a new start rather
@@ -371,7 +371,7 @@ class AstroChatAdapter(private val chatViewModel: ChatAstrologerViewModel) :
                     activity.audioRecording?.stopAudio()
                     activity.audioRecording?.currentAudio = audioURL
 
-                    val localFile = activity.audioRecording?.getLocalAudioFile(msg.msg)
+                    val localFile = activity.audioRecording?.getLocalAudioFile(msg.msg!!)
                     if (localFile?.exists() == true) {
                         activity.audioRecording?.playAudio(
                             localFile.absolutePath,
@@ -411,10 +411,10 @@ class AstroChatAdapter(private val chatViewModel: ChatAstrologerViewModel) :
                         repeatCount = LottieDrawable.INFINITE
                         playAnimation()
                     }
-                    val localFile = activity.audioRecording?.getLocalAudioFile(msg.msg)
+                    val localFile = activity.audioRecording?.getLocalAudioFile(msg.msg!!)
                         ?: File("")  // File path
                     activity.audioRecording?.downloadAudio(
-                        msg.msg,  // URL or path of audio
+                        msg.msg!!,  // URL or path of audio
                         localFile,         // where to save
                         {
                             // Success
@@ -573,12 +573,12 @@ class AstroChatAdapter(private val chatViewModel: ChatAstrologerViewModel) :
                 val activity = chatViewModel.mActivity as ActivityChatAstrologer
 
                 // Get audio duration
-                activity.audioRecording?.getAudioDuration(msg.msg) { duration ->
+                activity.audioRecording?.getAudioDuration(msg.msg!!) { duration ->
                     chronometer.isVisible = true
                     chronometer.text = duration
                 }
 
-                val localFileTemp = activity.audioRecording?.getLocalAudioFile(msg.msg)
+                val localFileTemp = activity.audioRecording?.getLocalAudioFile(msg.msg!!)
 
                 log(
                     "localFileTemp",
@@ -625,7 +625,7 @@ class AstroChatAdapter(private val chatViewModel: ChatAstrologerViewModel) :
 
                     if (isSameAudio) {
                         activity.audioRecording?.stopAudio()
-                        activity.audioRecording?.getAudioDuration(msg.msg) { duration ->
+                        activity.audioRecording?.getAudioDuration(msg.msg!!) { duration ->
                             chronometer.text = duration
                         }
                         activity.audioRecording?.currentAudio = ""
@@ -639,7 +639,7 @@ class AstroChatAdapter(private val chatViewModel: ChatAstrologerViewModel) :
                     activity.audioRecording?.stopAudio()
                     activity.audioRecording?.currentAudio = audioURL
 
-                    val localFile = activity.audioRecording?.getLocalAudioFile(msg.msg)
+                    val localFile = activity.audioRecording?.getLocalAudioFile(msg.msg!!)
                     if (localFile?.exists() == true) {
                         activity.audioRecording?.playAudio(
                             localFile.absolutePath,
@@ -677,10 +677,10 @@ class AstroChatAdapter(private val chatViewModel: ChatAstrologerViewModel) :
                         repeatCount = LottieDrawable.INFINITE
                         playAnimation()
                     }
-                    val localFile = activity.audioRecording?.getLocalAudioFile(msg.msg)
+                    val localFile = activity.audioRecording?.getLocalAudioFile(msg.msg!!)
                         ?: File("")  // File path
                     activity.audioRecording?.downloadAudio(
-                        msg.msg,  // URL or path of audio
+                        msg.msg!!,  // URL or path of audio
                         localFile,         // where to save
                         {
                             // Success

@@ -65,6 +65,13 @@ class ChatAstrologerViewModel(val baseRepository: BaseRepository) : BaseViewMode
     lateinit var mActivity: Activity
 
     lateinit var adapter: AstroChatAdapter
+    @JvmName("adapterValue") fun getAdapter() = adapter
+    @JvmName("handlerValue") fun getHandler() = handler
+    @JvmName("pingRunnableValue") fun getPingRunnable() = pingRunnable
+    @JvmName("reBouncingValue") fun getReBouncing() = reBouncing
+    @JvmName("reBouncingValue") fun setReBouncing(value: Long) { reBouncing = value }
+    @JvmName("lastElapsedHitValue") fun getLastElapsedHit() = lastElapsedHit
+    @JvmName("lastElapsedHitValue") fun setLastElapsedHit(value: Long) { lastElapsedHit = value }
     private var isComingFromHistory: Boolean = false
     private val _messages = MutableLiveData<List<ChatMessage>>(emptyList())
     val messages: LiveData<List<ChatMessage>> = _messages
@@ -319,7 +326,7 @@ class ChatAstrologerViewModel(val baseRepository: BaseRepository) : BaseViewMode
                         log("UploadMedia", "Uploaded URL: $uploadedUrl")
                         (mActivity as ActivityChatAstrologer).emitSendMessage(
                             type = type,
-                            uri = Uri.parse(uploadedUrl)
+                            imageUri = Uri.parse(uploadedUrl)
                         )
                     }
                 }
@@ -409,7 +416,7 @@ class ChatAstrologerViewModel(val baseRepository: BaseRepository) : BaseViewMode
                     return@post
                 }
 
-                val name = (mActivity as ActivityChatAstrologer).userName.ifEmpty { "The User" }
+                val name = (mActivity as ActivityChatAstrologer).getUserName().ifEmpty { "The User" }
                 if (mActivity.isFinishing || mActivity.isDestroyed) return@post
                 // If the reconnect dialog is already showing, a repeated offline event returns
                 // here, so the running countdown is not restarted or extended.

@@ -18,7 +18,7 @@ import com.jaltetra.ui.adapter.PredefinedMsgAdapter
 class QuickRepliesBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var adapter: PredefinedMsgAdapter
-    private var quickreplies: MutableLiveData<List<PredefinedMsg>>? = null
+    private var quickreplies: MutableLiveData<List<PredefinedMsg>?>? = null
     private var _binding: DialogSelectProfileBinding? = null
     private var isKundaliSelected: Boolean = false
     private var isKundliAvailable: Boolean = false
@@ -31,8 +31,8 @@ class QuickRepliesBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(
-            item: MutableLiveData<List<PredefinedMsg>>,
-            onClickDialogue: OnClickDialogue, mViewModel: ChatAstrologerViewModel
+            item: MutableLiveData<List<PredefinedMsg>?>,
+            onConfirm: OnClickDialogue, mViewModel: ChatAstrologerViewModel
         ): QuickRepliesBottomSheet = QuickRepliesBottomSheet().apply {
             this.quickreplies = item
             // Both values live only in fields, and setupRecyclerView requires mViewModel to be

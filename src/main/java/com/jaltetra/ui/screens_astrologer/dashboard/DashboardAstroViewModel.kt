@@ -239,7 +239,7 @@ class DashboardAstroViewModel(private val baseRepository: BaseRepository) : Base
             return
         }
         val permanentlyDenied = permissions.filterValues { !it }.keys.any {
-            !(mActivity as AppCompatActivity).shouldShowRequestPermissionRationale(it)
+            !mActivity.shouldShowRequestPermissionRationale(it)
         }
         if (!permanentlyDenied) {
             pendingAction = null

@@ -64,14 +64,15 @@ class PreDefinedMessagesViewModel(private val baseRepository: BaseRepository) : 
     }
 
     /**
-     * An empty id adds a new message; otherwise that message is updated. On success the calling
-     * screen finishes with result 102, which makes the list screen reload.
+     * An empty id adds a new message; otherwise that message is updated (an empty name is not
+     * sent, so editing keeps the stored one). On success the calling screen finishes with result
+     * 102, which makes the list screen reload.
      */
     fun setupObserversSetPreDefined(owner: LifecycleOwner, id: String, name: String, descriptions: String) {
         mActivity = getActivityNavigator()!!
         val request = HashMap<String, String>()
         if (id.isNotEmpty()) request["id"] = id
-        request["name"] = name
+        if (name.isNotEmpty()) request["name"] = name
         request["descriptions"] = descriptions
         setPredefineMsgApi(baseRepository, request).observe(owner) {
             when (it.status) {

@@ -96,8 +96,8 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
                 onClearField(selectedPos, "1")
                 // Tabs are added in sortedReportList order, so the tab position is also the list
                 // index.
-                reportId = sortedReportList[selectedPos].get_id().orEmpty()
-                reportType = sortedReportList[selectedPos].getTitle_name().orEmpty()
+                reportId = sortedReportList[selectedPos]._id.orEmpty()
+                reportType = sortedReportList[selectedPos].title_name.orEmpty()
                 selectedTabPosition.value = selectedPos
                 // The package result replaces reportId with the report_id the server returns.
                 setObserverForPackage(reportId)
@@ -273,12 +273,12 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
                         // With no data nothing is updated: banners, tabs and reportId keep their
                         // previous state.
                         val dataResponse = result.data?.getData() ?: return@observe
-                        setupBanner(dataResponse.getBanner_data() ?: emptyList())
+                        setupBanner(dataResponse.banner_data ?: emptyList())
                         if (!isSwipe){
                             // Reports without a sequence sort as Int.MIN_VALUE, so they come
                             // first. Tab i is built from element i, so tab positions index this
                             // list directly.
-                            sortedReportList = dataResponse.getReport().sortedBy { it.getSequence() ?: Int.MIN_VALUE }
+                            sortedReportList = dataResponse.report.sortedBy { it.sequence ?: Int.MIN_VALUE }
                             mBinding.tabLayoutReport.removeAllTabs()
 
                             sortedReportList.forEachIndexed { index, item ->
@@ -292,18 +292,18 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
                                 val img = v.findViewById<ImageView>(R.id.imgTabIcon)
                                 val txt = v.findViewById<TextView>(R.id.txtTabTitle)
 
-                                txt.text = item.getTitle_name()
-                                Glide.with(mActivity).load(item.getImage()).into(img)
+                                txt.text = item.title_name
+                                Glide.with(mActivity).load(item.image).into(img)
                                 tab.customView = v
 
                                 mBinding.tabLayoutReport.addTab(tab)
 
-                                log("updateTabUI1", "${ mBinding.tabLayoutReport.getTabAt(index)?.text ?: ""} ${parentModel?.getReportTab()?.lowercase(Locale.getDefault())?.trim() ?: "" == item.getTitle_name()?.lowercase(Locale.getDefault())?.trim() ?: ""} ${ selectedTabPosition.value}")
+                                log("updateTabUI1", "${ mBinding.tabLayoutReport.getTabAt(index)?.text ?: ""} ${parentModel?.getReportTab()?.lowercase(Locale.getDefault())?.trim() ?: "" == item.title_name?.lowercase(Locale.getDefault())?.trim() ?: ""} ${ selectedTabPosition.value}")
                                 // The parent's pending report name is matched against each title,
                                 // ignoring case and surrounding spaces. A match selects that tab,
                                 // then clears the pending name so later rebuilds keep the user's
                                 // choice.
-                                if (parentModel?.getReportTab()?.lowercase(Locale.ROOT)?.trim() ?: "" == item.getTitle_name()?.lowercase(Locale.ROOT)?.trim() ?: "") {
+                                if (parentModel?.getReportTab()?.lowercase(Locale.ROOT)?.trim() ?: "" == item.title_name?.lowercase(Locale.ROOT)?.trim() ?: "") {
                                     val tab = mBinding.tabLayoutReport.getTabAt(index)
                                     tab?.select()
                                     selectedTabPosition.value = index
@@ -316,15 +316,15 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
                                 }
 
 
-                                log("updateTabUI2", "${ mBinding.tabLayoutReport.getTabAt(index)?.text ?: ""} ${parentModel?.getReportTab()?.lowercase(Locale.getDefault())?.trim() ?: "" == item.getTitle_name()?.lowercase(Locale.getDefault())?.trim() ?: ""} ${ selectedTabPosition.value}")
+                                log("updateTabUI2", "${ mBinding.tabLayoutReport.getTabAt(index)?.text ?: ""} ${parentModel?.getReportTab()?.lowercase(Locale.getDefault())?.trim() ?: "" == item.title_name?.lowercase(Locale.getDefault())?.trim() ?: ""} ${ selectedTabPosition.value}")
 
                             }
                         }
                         // On a swipe the tabs and sortedReportList are kept, so this rereads the
                         // current tab's entry. It assumes the report list is non-empty and the tab
                         // index is within it.
-                        reportId = sortedReportList[selectedTabPosition.value ?: 0].get_id().orEmpty()
-                        reportType = sortedReportList[selectedTabPosition.value ?: 0].getTitle_name().orEmpty()
+                        reportId = sortedReportList[selectedTabPosition.value ?: 0]._id.orEmpty()
+                        reportType = sortedReportList[selectedTabPosition.value ?: 0].title_name.orEmpty()
                     }
 
                     Status.ERROR -> {
@@ -334,7 +334,7 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
                             if (isJSONValid(result.message!!)) {
                                 val jsonObject = JSONObject(result.message)
                                 // A bad-request code is only logged; nothing is shown to the user.
-                                if (jsonObject.getInt("code") == ServerError.BAD_REQUEST.getErrorCode())
+                                if (jsonObject.getInt("code") == ServerError.BAD_REQUEST.errorCode)
                                     AppLogger.e("ERROR==> " + jsonObject.getString("message"))
                                 else
                                     AppLogger.e("ERROR==> " + result.data?.getMessage())
@@ -422,11 +422,11 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
             if (result != null) {
                 when (result.status) {
                     Status.SUCCESS -> {
-                        val packageList = result.data?.getData()?.getPackages()
-                        reportId = result.data?.getData()?.getReport_id().toString()
+                        val packageList = result.data?.getData()?.packages
+                        reportId = result.data?.getData()?.report_id.toString()
                         if (!packageList.isNullOrEmpty()) {
                             // The first package is flagged as selected before the list is shown.
-                            packageList[0].setSelected(true)
+                            packageList[0].isSelected = true
                             palmPackageAdapter?.submitList(packageList.toMutableList())
                         } else {
                             palmPackageAdapter?.submitList(emptyList())
@@ -437,7 +437,7 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
                         try {
                             if (isJSONValid(result.message!!)) {
                                 val jsonObject = JSONObject(result.message)
-                                if (jsonObject.getInt("code") == ServerError.BAD_REQUEST.getErrorCode())
+                                if (jsonObject.getInt("code") == ServerError.BAD_REQUEST.errorCode)
                                     AppLogger.e("ERROR==> " + jsonObject.getString("message"))
                                 else
                                     AppLogger.e("ERROR==> " + result.data?.getMessage())

@@ -66,7 +66,7 @@ class LearnViewModel(private val baseRepository: BaseRepository) :
                             if (isJSONValid(errorMessage)) {
                                 val jsonObject = JSONObject(errorMessage)
                                 code = jsonObject.getInt("code")
-                                if (code == ServerError.BAD_REQUEST.getErrorCode()) {
+                                if (code == ServerError.BAD_REQUEST.errorCode) {
                                     AppLogger.e("ERROR==> " + jsonObject.getString("message"))
                                 } else {
                                     AppLogger.e("ERROR==> " + it.data?.message)

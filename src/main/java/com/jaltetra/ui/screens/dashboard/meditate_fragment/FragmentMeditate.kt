@@ -52,7 +52,7 @@ class FragmentMeditate : BaseFragment<FragmentMeditateBinding,FragmentMeditateVi
         if (mViewModel != null) mViewModel!!.setVariable(mBinding!!)
         // The view model opens the details screen through this launcher, so its result reaches the
         // callback above.
-        getViewModel().setOpenMeditateDetails {
+        getViewModel().openMeditateDetails = {
             detailsLauncher.launch(it)
         }
     }
@@ -70,10 +70,9 @@ class FragmentMeditate : BaseFragment<FragmentMeditateBinding,FragmentMeditateVi
         // Scoped to the activity, so this is the same DashboardViewModel instance the host
         // activity and other fragments get.
         val viewModel = ViewModelProviders.of(requireActivity())[DashboardViewModel::class.java]
-        mViewModel!!.setParentModel(viewModel)
+        mViewModel!!.parentModel = viewModel
     }
 
-    override val bindingVariable: Int
-        get() = 22
+    override fun getBindingVariable(): Int = 22
 
 }

@@ -232,7 +232,7 @@ class FragmentMeditateViewModel(private val baseRepository: BaseRepository) : Ba
                             // Assign the list before updateTabs: adding the first tab to an empty
                             // TabLayout selects it, which fires onTabSelected, and that filters
                             // meditationList.
-                            meditationList = mData.meditationListData
+                            meditationList = mData.MeditationListData
 
 
                             val recentVisibility =
@@ -246,7 +246,7 @@ class FragmentMeditateViewModel(private val baseRepository: BaseRepository) : Ba
                             // new value; the adapter starts with an empty string.
                             commonInfo = mData.timeInfoDetails.commonInfo
                             meditationAdapter.updateInfo(commonInfo)
-                            meditationAdapter.submitList(mData.meditationListData)
+                            meditationAdapter.submitList(mData.MeditationListData)
 
                             // The recent-played adapter is rebuilt here and captures commonInfo,
                             // so this call must come after the assignment above.

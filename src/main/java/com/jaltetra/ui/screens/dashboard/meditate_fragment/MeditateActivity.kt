@@ -35,7 +35,7 @@ class MeditateActivity : BaseActivity<FragmentMeditateBinding, FragmentMeditateV
 		mBinding.lifecycleOwner = this
 		mViewModel.activityNavigator = this
 		mViewModel.setVariable(mBinding)
-		mViewModel.intent = intent
+		mViewModel.setIntent(intent)
 
 		mBinding.viewModel = mViewModel
 		setSystemBars(mBinding.root)
@@ -47,14 +47,11 @@ class MeditateActivity : BaseActivity<FragmentMeditateBinding, FragmentMeditateV
 		}
 	}
 
-	override val viewModel: FragmentMeditateViewModel
-		get() = mViewModel
+	override fun getViewModel(): FragmentMeditateViewModel = mViewModel
 
-	override val layoutId: Int
-		get() = R.layout.fragment_meditate
+	override fun getLayoutId(): Int = R.layout.fragment_meditate
 
-	override val bindingVariable: Int
-		get() = 22
+	override fun getBindingVariable(): Int = 22
 
 	private fun setViewModel() {
 

@@ -34,14 +34,11 @@ class MeditationCategoryFragment : BaseFragment<MeditationCategoryFragmentBindin
 
 	}
 
-	override val viewModel: MeditationCategoryFragmentViewModel
-		get() = mViewModel!!
+	override fun getViewModel(): MeditationCategoryFragmentViewModel = mViewModel!!
 
-	override val layoutId: Int
-		get() = R.layout.meditation_category_fragment
+	override fun getLayoutId(): Int = R.layout.meditation_category_fragment
 
-	override val bindingVariable: Int
-		get() = 22
+	override fun getBindingVariable(): Int = 22
 
 	private fun setViewModel() {
 		val factory = ViewModelFactory(MeditationCategoryFragmentViewModel(BaseRepository(RetrofitFactory.getInstance(), this)))

@@ -33,7 +33,7 @@ class WalletFragment : BaseFragment<ActivityAddCashBinding, AddCashViewModel>() 
 		mBinding = viewDataBinding!!
 		mBinding?.lifecycleOwner = this
 		mViewModel?.setVariable(mBinding!!)
-		mBinding?.swipeToRefresh?.isFitsSystemWindows = false
+		mBinding?.swipeToRefresh?.fitsSystemWindows = false
 		mBinding?.toolbar?.visibility = View.GONE
 		// Pull-to-refresh starts only when the scroll view is at its top; canScrollVertically(-1)
 		// is true while it can still scroll up.
@@ -43,7 +43,7 @@ class WalletFragment : BaseFragment<ActivityAddCashBinding, AddCashViewModel>() 
 
 		mBinding!!.swipeRefreshLayout.setOnRefreshListener {
 			mBinding!!.txtTotalDeposit.visibility = View.GONE
-			mViewModel!!.setShowValue(0)
+			mViewModel!!.showValue = 0
 			// This needs the dashboard's binding and toolbar to be set; if either is null, !!
 			// throws on refresh.
 			mViewModel!!.getWalletBalance(mBinding!!.lifecycleOwner, parentModel?.mBinding?.container?.toolbarLayout!!.tvWalletBadge)
@@ -74,14 +74,11 @@ class WalletFragment : BaseFragment<ActivityAddCashBinding, AddCashViewModel>() 
 	}
 
 
-	override val viewModel: AddCashViewModel
-		get() = mViewModel!!
+	override fun getViewModel(): AddCashViewModel = mViewModel!!
 
-	override val layoutId: Int
-		get() = R.layout.activity_add_cash
+	override fun getLayoutId(): Int = R.layout.activity_add_cash
 
-	override val bindingVariable: Int
-		get() = 22
+	override fun getBindingVariable(): Int = 22
 
 	private fun setViewModel() {
 		val factory = ViewModelFactory(AddCashViewModel(BaseRepository(RetrofitFactory.getInstance(), this)))

@@ -38,7 +38,7 @@ class KundliActivity : BaseActivity<ActivityKundliBinding, KundliViewModel>() {
         mBinding?.lifecycleOwner = this
         mViewModel?.setActivityNavigator(this)
         mViewModel?.setVariable(mBinding!!)
-        mViewModel?.intent = intent
+        mViewModel?.setIntent(intent)
         setSystemBars(this, mBinding!!.root)
     }
 
