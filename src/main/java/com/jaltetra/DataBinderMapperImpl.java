@@ -37,7 +37,6 @@ import com.jaltetra.databinding.ActivityMaintenanceBindingImpl;
 import com.jaltetra.databinding.ActivityMeditateDetailsBindingImpl;
 import com.jaltetra.databinding.ActivityPalmReportPackageBindingImpl;
 import com.jaltetra.databinding.ActivityPaymentMethodsBindingImpl;
-import com.jaltetra.databinding.ActivityPraytarDashaBindingImpl;
 import com.jaltetra.databinding.ActivityPreDefinedMessagesBindingImpl;
 import com.jaltetra.databinding.ActivityProfileBindingImpl;
 import com.jaltetra.databinding.ActivityRatingReviewBindingImpl;
@@ -61,21 +60,15 @@ import com.jaltetra.databinding.BottomsheetLocationSerachDilaogBindingImpl;
 import com.jaltetra.databinding.BottomsheetMissOfferDilaogBindingImpl;
 import com.jaltetra.databinding.BottomsheetOneRupeesOfferBindingImpl;
 import com.jaltetra.databinding.BottomsheetTaxInformationLayoutBindingImpl;
-import com.jaltetra.databinding.ChangeProfilePictureDialogBindingImpl;
 import com.jaltetra.databinding.ContentAstroDashboardBindingImpl;
 import com.jaltetra.databinding.ContentDashboardBindingImpl;
 import com.jaltetra.databinding.CourseChapterAdapterBindingImpl;
 import com.jaltetra.databinding.DashboardItemExtraLayoutBindingImpl;
-import com.jaltetra.databinding.DialogAllSetBindingImpl;
 import com.jaltetra.databinding.DialogDeleteAccountBindingImpl;
 import com.jaltetra.databinding.DialogFirstChatBindingImpl;
-import com.jaltetra.databinding.DialogFullImageBindingImpl;
-import com.jaltetra.databinding.DialogJoinedChatWaitingTimerBindingImpl;
 import com.jaltetra.databinding.DialogLeaveChatBindingImpl;
 import com.jaltetra.databinding.DialogLogoutBindingImpl;
 import com.jaltetra.databinding.DialogSelectProfileBindingImpl;
-import com.jaltetra.databinding.DialogSingleButtonCommonBindingImpl;
-import com.jaltetra.databinding.DialogUploadImageChatBindingImpl;
 import com.jaltetra.databinding.FeedbackDialogBindingImpl;
 import com.jaltetra.databinding.FragmentCallHistoryBindingImpl;
 import com.jaltetra.databinding.FragmentChatBindingImpl;
@@ -96,12 +89,10 @@ import com.jaltetra.databinding.ItemCategoryBindingImpl;
 import com.jaltetra.databinding.ItemChatUserLayoutBindingImpl;
 import com.jaltetra.databinding.ItemChipAstroTypeBindingImpl;
 import com.jaltetra.databinding.ItemCircularProgressTodayBindingImpl;
-import com.jaltetra.databinding.ItemDailyBindingImpl;
 import com.jaltetra.databinding.ItemDailyHoroscopeDetailBindingImpl;
 import com.jaltetra.databinding.ItemDashaLayoutBindingImpl;
 import com.jaltetra.databinding.ItemDevisionalLayoutBindingImpl;
 import com.jaltetra.databinding.ItemExtraLayoutBindingImpl;
-import com.jaltetra.databinding.ItemFeatureBindingImpl;
 import com.jaltetra.databinding.ItemGalleryBindingImpl;
 import com.jaltetra.databinding.ItemGalleryLargeBindingImpl;
 import com.jaltetra.databinding.ItemGoalBindingImpl;
@@ -118,7 +109,6 @@ import com.jaltetra.databinding.ItemPayCardLayoutBindingImpl;
 import com.jaltetra.databinding.ItemPaymentMethodsLayoutBindingImpl;
 import com.jaltetra.databinding.ItemPlaceBindingImpl;
 import com.jaltetra.databinding.ItemPlanetsLayoutBindingImpl;
-import com.jaltetra.databinding.ItemPopularCourseBindingImpl;
 import com.jaltetra.databinding.ItemPopularQueriesBindingImpl;
 import com.jaltetra.databinding.ItemPredefinedMsgBindingImpl;
 import com.jaltetra.databinding.ItemProfileBindingImpl;
@@ -132,7 +122,6 @@ import com.jaltetra.databinding.ItemReviewBindingImpl;
 import com.jaltetra.databinding.ItemSideMenuBindingImpl;
 import com.jaltetra.databinding.ItemSimilarAstrologerBindingImpl;
 import com.jaltetra.databinding.ItemSingleTextBindingImpl;
-import com.jaltetra.databinding.ItemTabCategoryBindingImpl;
 import com.jaltetra.databinding.ItemTimeLayoutBindingImpl;
 import com.jaltetra.databinding.ItemTimeLayoutChatBindingImpl;
 import com.jaltetra.databinding.ItemVideoChatMessageBindingImpl;
@@ -228,8 +217,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPAYMENTMETHODS = 29;
 
-  private static final int LAYOUT_ACTIVITYPRAYTARDASHA = 30;
-
   private static final int LAYOUT_ACTIVITYPREDEFINEDMESSAGES = 31;
 
   private static final int LAYOUT_ACTIVITYPROFILE = 32;
@@ -281,8 +268,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMSHEETTAXINFORMATIONLAYOUT = 53;
 
-  private static final int LAYOUT_CHANGEPROFILEPICTUREDIALOG = 54;
-
   private static final int LAYOUT_CONTENTASTRODASHBOARD = 55;
 
   private static final int LAYOUT_CONTENTDASHBOARD = 56;
@@ -291,25 +276,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DASHBOARDITEMEXTRALAYOUT = 58;
 
-  private static final int LAYOUT_DIALOGALLSET = 59;
-
   private static final int LAYOUT_DIALOGDELETEACCOUNT = 60;
 
   private static final int LAYOUT_DIALOGFIRSTCHAT = 61;
-
-  private static final int LAYOUT_DIALOGFULLIMAGE = 62;
-
-  private static final int LAYOUT_DIALOGJOINEDCHATWAITINGTIMER = 63;
 
   private static final int LAYOUT_DIALOGLEAVECHAT = 64;
 
   private static final int LAYOUT_DIALOGLOGOUT = 65;
 
   private static final int LAYOUT_DIALOGSELECTPROFILE = 66;
-
-  private static final int LAYOUT_DIALOGSINGLEBUTTONCOMMON = 67;
-
-  private static final int LAYOUT_DIALOGUPLOADIMAGECHAT = 68;
 
   private static final int LAYOUT_FEEDBACKDIALOG = 69;
 
@@ -351,8 +326,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCIRCULARPROGRESSTODAY = 88;
 
-  private static final int LAYOUT_ITEMDAILY = 89;
-
   private static final int LAYOUT_ITEMDAILYHOROSCOPEDETAIL = 90;
 
   private static final int LAYOUT_ITEMDASHALAYOUT = 91;
@@ -360,8 +333,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMDEVISIONALLAYOUT = 92;
 
   private static final int LAYOUT_ITEMEXTRALAYOUT = 93;
-
-  private static final int LAYOUT_ITEMFEATURE = 94;
 
   private static final int LAYOUT_ITEMGALLERY = 95;
 
@@ -395,8 +366,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPLANETSLAYOUT = 110;
 
-  private static final int LAYOUT_ITEMPOPULARCOURSE = 111;
-
   private static final int LAYOUT_ITEMPOPULARQUERIES = 112;
 
   private static final int LAYOUT_ITEMPREDEFINEDMSG = 113;
@@ -422,8 +391,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSIMILARASTROLOGER = 123;
 
   private static final int LAYOUT_ITEMSINGLETEXT = 124;
-
-  private static final int LAYOUT_ITEMTABCATEGORY = 125;
 
   private static final int LAYOUT_ITEMTIMELAYOUT = 126;
 
@@ -456,19 +423,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWTIMERLAYOUT = 140;
 
   /**
-   * 141 is both the highest number and the count of layouts. INTERNAL_LAYOUT_ID_LOOKUP and
-   * InnerLayoutIdLookup use it as their initial capacity, so adding a layout should raise all
-   * three together.
+   * 141 is the highest number. The numbers of the layouts that have no binding class are left
+   * unused, so 130 layouts are mapped; INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup use that
+   * count as their initial capacity, so adding a layout should raise both.
    */
   private static final int LAYOUT_VIEWTIMERLAYOUTCHAT = 141;
 
   /**
    * Maps R.layout resource ids to the private LAYOUT_ numbers so the switch below works on small
-   * fixed numbers owned by this class. The initial capacity of 141 equals the number of puts in
+   * fixed numbers owned by this class. The initial capacity of 130 equals the number of puts in
    * the static block, so the backing arrays are sized once and do not grow while the block runs.
    * When a layout is added, this number should rise with it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(141);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
     // The keys are resource ids, whose values come from the resource build and not from this file.
@@ -503,7 +470,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_meditate_details, LAYOUT_ACTIVITYMEDITATEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_palm_report_package, LAYOUT_ACTIVITYPALMREPORTPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_methods, LAYOUT_ACTIVITYPAYMENTMETHODS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_praytar_dasha, LAYOUT_ACTIVITYPRAYTARDASHA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pre_defined_messages, LAYOUT_ACTIVITYPREDEFINEDMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rating_review, LAYOUT_ACTIVITYRATINGREVIEW);
@@ -527,21 +493,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_miss_offer_dilaog, LAYOUT_BOTTOMSHEETMISSOFFERDILAOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_one_rupees_offer, LAYOUT_BOTTOMSHEETONERUPEESOFFER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_tax_information_layout, LAYOUT_BOTTOMSHEETTAXINFORMATIONLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.change_profile_picture_dialog, LAYOUT_CHANGEPROFILEPICTUREDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_astro_dashboard, LAYOUT_CONTENTASTRODASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_dashboard, LAYOUT_CONTENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_chapter_adapter, LAYOUT_COURSECHAPTERADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_item_extra_layout, LAYOUT_DASHBOARDITEMEXTRALAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_all_set, LAYOUT_DIALOGALLSET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_delete_account, LAYOUT_DIALOGDELETEACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_first_chat, LAYOUT_DIALOGFIRSTCHAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_full_image, LAYOUT_DIALOGFULLIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_joined_chat_waiting_timer, LAYOUT_DIALOGJOINEDCHATWAITINGTIMER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_leave_chat, LAYOUT_DIALOGLEAVECHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_logout, LAYOUT_DIALOGLOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_profile, LAYOUT_DIALOGSELECTPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_single_button_common, LAYOUT_DIALOGSINGLEBUTTONCOMMON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_upload_image_chat, LAYOUT_DIALOGUPLOADIMAGECHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feedback_dialog, LAYOUT_FEEDBACKDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_call_history, LAYOUT_FRAGMENTCALLHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
@@ -562,12 +522,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chat_user_layout, LAYOUT_ITEMCHATUSERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chip_astro_type, LAYOUT_ITEMCHIPASTROTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_circular_progress_today, LAYOUT_ITEMCIRCULARPROGRESSTODAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily, LAYOUT_ITEMDAILY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_horoscope_detail, LAYOUT_ITEMDAILYHOROSCOPEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dasha_layout, LAYOUT_ITEMDASHALAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_devisional_layout, LAYOUT_ITEMDEVISIONALLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_extra_layout, LAYOUT_ITEMEXTRALAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feature, LAYOUT_ITEMFEATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery, LAYOUT_ITEMGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_large, LAYOUT_ITEMGALLERYLARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_goal, LAYOUT_ITEMGOAL);
@@ -584,7 +542,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_methods_layout, LAYOUT_ITEMPAYMENTMETHODSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_place, LAYOUT_ITEMPLACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_planets_layout, LAYOUT_ITEMPLANETSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_course, LAYOUT_ITEMPOPULARCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_queries, LAYOUT_ITEMPOPULARQUERIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_predefined_msg, LAYOUT_ITEMPREDEFINEDMSG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile, LAYOUT_ITEMPROFILE);
@@ -598,7 +555,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_side_menu, LAYOUT_ITEMSIDEMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_similar_astrologer, LAYOUT_ITEMSIMILARASTROLOGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_single_text, LAYOUT_ITEMSINGLETEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tab_category, LAYOUT_ITEMTABCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_time_layout, LAYOUT_ITEMTIMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_time_layout_chat, LAYOUT_ITEMTIMELAYOUTCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_chat_message, LAYOUT_ITEMVIDEOCHATMESSAGE);
@@ -826,12 +782,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_payment_methods is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPRAYTARDASHA: {
-          if ("layout/activity_praytar_dasha_0".equals(tag)) {
-            return new ActivityPraytarDashaBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_praytar_dasha is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYPREDEFINEDMESSAGES: {
           if ("layout/activity_pre_defined_messages_0".equals(tag)) {
             return new ActivityPreDefinedMessagesBindingImpl(component, view);
@@ -976,12 +926,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for bottomsheet_tax_information_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_CHANGEPROFILEPICTUREDIALOG: {
-          if ("layout/change_profile_picture_dialog_0".equals(tag)) {
-            return new ChangeProfilePictureDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for change_profile_picture_dialog is invalid. Received: " + tag);
-        }
         case  LAYOUT_CONTENTASTRODASHBOARD: {
           if ("layout/content_astro_dashboard_0".equals(tag)) {
             return new ContentAstroDashboardBindingImpl(component, view);
@@ -1006,12 +950,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dashboard_item_extra_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGALLSET: {
-          if ("layout/dialog_all_set_0".equals(tag)) {
-            return new DialogAllSetBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_all_set is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGDELETEACCOUNT: {
           if ("layout/dialog_delete_account_0".equals(tag)) {
             return new DialogDeleteAccountBindingImpl(component, view);
@@ -1023,18 +961,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogFirstChatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_first_chat is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGFULLIMAGE: {
-          if ("layout/dialog_full_image_0".equals(tag)) {
-            return new DialogFullImageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_full_image is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGJOINEDCHATWAITINGTIMER: {
-          if ("layout/dialog_joined_chat_waiting_timer_0".equals(tag)) {
-            return new DialogJoinedChatWaitingTimerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_joined_chat_waiting_timer is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLEAVECHAT: {
           if ("layout/dialog_leave_chat_0".equals(tag)) {
@@ -1053,18 +979,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogSelectProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_profile is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSINGLEBUTTONCOMMON: {
-          if ("layout/dialog_single_button_common_0".equals(tag)) {
-            return new DialogSingleButtonCommonBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_single_button_common is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGUPLOADIMAGECHAT: {
-          if ("layout/dialog_upload_image_chat_0".equals(tag)) {
-            return new DialogUploadImageChatBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_upload_image_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_FEEDBACKDIALOG: {
           if ("layout/feedback_dialog_0".equals(tag)) {
@@ -1186,12 +1100,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_circular_progress_today is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMDAILY: {
-          if ("layout/item_daily_0".equals(tag)) {
-            return new ItemDailyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_daily is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMDAILYHOROSCOPEDETAIL: {
           if ("layout/item_daily_horoscope_detail_0".equals(tag)) {
             return new ItemDailyHoroscopeDetailBindingImpl(component, view);
@@ -1215,12 +1123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemExtraLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_extra_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMFEATURE: {
-          if ("layout/item_feature_0".equals(tag)) {
-            return new ItemFeatureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_feature is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGALLERY: {
           if ("layout/item_gallery_0".equals(tag)) {
@@ -1318,12 +1220,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_planets_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPOPULARCOURSE: {
-          if ("layout/item_popular_course_0".equals(tag)) {
-            return new ItemPopularCourseBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_popular_course is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMPOPULARQUERIES: {
           if ("layout/item_popular_queries_0".equals(tag)) {
             return new ItemPopularQueriesBindingImpl(component, view);
@@ -1401,12 +1297,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSingleTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_single_text is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMTABCATEGORY: {
-          if ("layout/item_tab_category_0".equals(tag)) {
-            return new ItemTabCategoryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_tab_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTIMELAYOUT: {
           if ("layout/item_time_layout_0".equals(tag)) {
@@ -1637,8 +1527,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Reverse of the tag strings in getDataBinder: it maps a root tag string back to its R.layout
-   * id. With an initial capacity of 141, HashMap rounds its table up to 256 slots, and at the
-   * default load factor of 0.75 it resizes only past 192 entries. That means all 141 entries fit
+   * id. With an initial capacity of 130, HashMap rounds its table up to 256 slots, and at the
+   * default load factor of 0.75 it resizes only past 192 entries. That means all 130 entries fit
    * without a rehash. Like InnerBrLookup, it is only built when getLayoutId first runs.
    */
   private static class InnerLayoutIdLookup {
@@ -1646,7 +1536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The table is keyed by the full tag string, so lookups are case-sensitive and need an exact
      * match. A tag with extra spaces or a different suffix is not found and gives 0.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(141);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
       // Each key must match the string in the corresponding switch case character for character,
@@ -1681,7 +1571,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_meditate_details_0", R.layout.activity_meditate_details);
       sKeys.put("layout/activity_palm_report_package_0", R.layout.activity_palm_report_package);
       sKeys.put("layout/activity_payment_methods_0", R.layout.activity_payment_methods);
-      sKeys.put("layout/activity_praytar_dasha_0", R.layout.activity_praytar_dasha);
       sKeys.put("layout/activity_pre_defined_messages_0", R.layout.activity_pre_defined_messages);
       sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
       sKeys.put("layout/activity_rating_review_0", R.layout.activity_rating_review);
@@ -1705,21 +1594,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottomsheet_miss_offer_dilaog_0", R.layout.bottomsheet_miss_offer_dilaog);
       sKeys.put("layout/bottomsheet_one_rupees_offer_0", R.layout.bottomsheet_one_rupees_offer);
       sKeys.put("layout/bottomsheet_tax_information_layout_0", R.layout.bottomsheet_tax_information_layout);
-      sKeys.put("layout/change_profile_picture_dialog_0", R.layout.change_profile_picture_dialog);
       sKeys.put("layout/content_astro_dashboard_0", R.layout.content_astro_dashboard);
       sKeys.put("layout/content_dashboard_0", R.layout.content_dashboard);
       sKeys.put("layout/course_chapter_adapter_0", R.layout.course_chapter_adapter);
       sKeys.put("layout/dashboard_item_extra_layout_0", R.layout.dashboard_item_extra_layout);
-      sKeys.put("layout/dialog_all_set_0", R.layout.dialog_all_set);
       sKeys.put("layout/dialog_delete_account_0", R.layout.dialog_delete_account);
       sKeys.put("layout/dialog_first_chat_0", R.layout.dialog_first_chat);
-      sKeys.put("layout/dialog_full_image_0", R.layout.dialog_full_image);
-      sKeys.put("layout/dialog_joined_chat_waiting_timer_0", R.layout.dialog_joined_chat_waiting_timer);
       sKeys.put("layout/dialog_leave_chat_0", R.layout.dialog_leave_chat);
       sKeys.put("layout/dialog_logout_0", R.layout.dialog_logout);
       sKeys.put("layout/dialog_select_profile_0", R.layout.dialog_select_profile);
-      sKeys.put("layout/dialog_single_button_common_0", R.layout.dialog_single_button_common);
-      sKeys.put("layout/dialog_upload_image_chat_0", R.layout.dialog_upload_image_chat);
       sKeys.put("layout/feedback_dialog_0", R.layout.feedback_dialog);
       sKeys.put("layout/fragment_call_history_0", R.layout.fragment_call_history);
       sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
@@ -1740,12 +1623,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_chat_user_layout_0", R.layout.item_chat_user_layout);
       sKeys.put("layout/item_chip_astro_type_0", R.layout.item_chip_astro_type);
       sKeys.put("layout/item_circular_progress_today_0", R.layout.item_circular_progress_today);
-      sKeys.put("layout/item_daily_0", R.layout.item_daily);
       sKeys.put("layout/item_daily_horoscope_detail_0", R.layout.item_daily_horoscope_detail);
       sKeys.put("layout/item_dasha_layout_0", R.layout.item_dasha_layout);
       sKeys.put("layout/item_devisional_layout_0", R.layout.item_devisional_layout);
       sKeys.put("layout/item_extra_layout_0", R.layout.item_extra_layout);
-      sKeys.put("layout/item_feature_0", R.layout.item_feature);
       sKeys.put("layout/item_gallery_0", R.layout.item_gallery);
       sKeys.put("layout/item_gallery_large_0", R.layout.item_gallery_large);
       sKeys.put("layout/item_goal_0", R.layout.item_goal);
@@ -1762,7 +1643,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_payment_methods_layout_0", R.layout.item_payment_methods_layout);
       sKeys.put("layout/item_place_0", R.layout.item_place);
       sKeys.put("layout/item_planets_layout_0", R.layout.item_planets_layout);
-      sKeys.put("layout/item_popular_course_0", R.layout.item_popular_course);
       sKeys.put("layout/item_popular_queries_0", R.layout.item_popular_queries);
       sKeys.put("layout/item_predefined_msg_0", R.layout.item_predefined_msg);
       sKeys.put("layout/item_profile_0", R.layout.item_profile);
@@ -1776,7 +1656,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_side_menu_0", R.layout.item_side_menu);
       sKeys.put("layout/item_similar_astrologer_0", R.layout.item_similar_astrologer);
       sKeys.put("layout/item_single_text_0", R.layout.item_single_text);
-      sKeys.put("layout/item_tab_category_0", R.layout.item_tab_category);
       sKeys.put("layout/item_time_layout_0", R.layout.item_time_layout);
       sKeys.put("layout/item_time_layout_chat_0", R.layout.item_time_layout_chat);
       sKeys.put("layout/item_video_chat_message_0", R.layout.item_video_chat_message);

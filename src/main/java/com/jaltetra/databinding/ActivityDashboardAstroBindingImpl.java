@@ -29,7 +29,6 @@ public class ActivityDashboardAstroBindingImpl extends ActivityDashboardAstroBin
             new int[] {R.layout.nav_side_menu_astrologer});
         sViewsWithIds = null;
     }
-    // views
 
     public ActivityDashboardAstroBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

@@ -29,7 +29,6 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding  {
             new int[] {R.layout.nav_side_menu});
         sViewsWithIds = null;
     }
-    // views
 
     public ActivityDashboardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

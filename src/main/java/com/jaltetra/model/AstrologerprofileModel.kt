@@ -83,7 +83,12 @@ data class AstrologerprofileModel(
 
     fun get_id() = _id
 
-    val percentageOff: String get() = percentage_off.orEmpty()
+    // Called as functions, the form their Java getters have
+    @JvmName("isfirstchatfreeCall") fun is_first_chat_free() = is_first_chat_free
+    @JvmName("is1rsofferCall") fun is_1_rs_offer() = is_1_rs_offer
+    @JvmName("is1rsofferchargeCall") fun is_1_rs_offer_charge() = is_1_rs_offer_charge
+    @JvmName("is1rsoffermintCall") fun is_1_rs_offer_mint() = is_1_rs_offer_mint
+    @JvmName("isoffer20PercentCall") fun is_offer_20Percent() = is_offer_20Percent
 
     val astroBio: String get() {
         return if (!bio.isNullOrEmpty()) {
@@ -196,7 +201,7 @@ data class AstrologerprofileModel(
         return rating
     }
 
-    fun getPercentageOff(): String {
+    val percentageOff: String get() {
         // Null or unparseable text shows as "0".
         val value = percentage_off?.toDoubleOrNull() ?: 0.0
         return if (value % 1 == 0.0) {

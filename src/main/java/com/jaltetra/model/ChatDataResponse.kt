@@ -19,6 +19,8 @@ data class ChatDataResponse(
     val deduction:Double?=0.0,
     val is_free_chat:Boolean?=null
 ){
+    @JvmName("isfreechatCall") fun is_free_chat() = is_free_chat
+    @JvmName("isreviewratingCall") fun is_review_rating() = is_review_rating
     /**
      * An empty reply, including the default, counts as no reply.
      */

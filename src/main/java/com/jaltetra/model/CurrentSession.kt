@@ -23,6 +23,7 @@ data class CurrentSession(
     val astro_id: String?=null,
     val charges: Double?=null,
 ) :Parcelable{
+    @JvmName("isqueueCall") fun is_queue() = is_queue
 
     /**
      * Write order must match the read order in Creator.createFromParcel; changing one side alone

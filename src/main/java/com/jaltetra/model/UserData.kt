@@ -87,6 +87,8 @@ data class UserData(
 
     fun get_id() = _id
 
+    @JvmName("isfreechatusedCall") fun is_free_chat_used() = is_free_chat_used
+
     // Returns image as stored. An empty value stays empty.
     val imageUrl : String get() {
         return image?:""

@@ -29,7 +29,7 @@ data class UserInfoModel(
     /**
      * Null and empty both return "", so callers cannot tell a missing value from a blank one.
      */
-    fun getRooms(): String = if (room.isNullOrEmpty()) "" else room
+    val rooms: String get() = if (room.isNullOrEmpty()) "" else room
 
     fun getActionType(): String = if (action_type.isNullOrEmpty()) "" else action_type
 
@@ -41,9 +41,9 @@ data class UserInfoModel(
 
     fun getAstroImage(): String = if (astro_image.isNullOrEmpty()) "" else astro_image
 
-    fun getUserId(): String = if (user_id.isNullOrEmpty()) "" else user_id
+    val userId: String get() = if (user_id.isNullOrEmpty()) "" else user_id
 
-    fun getAstroId(): String = if (astro_id.isNullOrEmpty()) "" else astro_id
+    val astroId: String get() = if (astro_id.isNullOrEmpty()) "" else astro_id
 
     override fun describeContents(): Int {
         return 0

@@ -26,12 +26,21 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
     }
 
     override fun onActive() {
-        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-        postValue(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true)
+        postValue(hasInternet(connectivityManager))
         connectivityManager.registerDefaultNetworkCallback(callback)
     }
 
     override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(callback)
+    }
+
+    companion object {
+        /** A direct check, without observing: true when the active network has internet. */
+        fun isNetworkAvailable(context: Context): Boolean = hasInternet(
+            context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        )
+
+        private fun hasInternet(cm: ConnectivityManager): Boolean =
+            cm.getNetworkCapabilities(cm.activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
 }

@@ -773,7 +773,7 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
         val data = createDeepLinkUrl(
             baseRepository,
             DeepLinkRequest(
-                dynamicLinkDomain = "https://onelink.starlume.example//dl",
+                domainUriPrefix = "https://onelink.starlume.example//dl",
                 link = "starlume://appopen?type=${if (userTypeAll == true){"both"}else{currentUserType}}&screen=${screen}&value=${value}",
                 androidInfo = AndroidInfo(
                     androidPackageName = "com.starlume.user",

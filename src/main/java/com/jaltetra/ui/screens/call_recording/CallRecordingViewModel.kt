@@ -56,7 +56,7 @@ class CallRecordingViewModel(
         // activityNavigator must be set before setVariable; otherwise this throws.
         mActivity = activityNavigator!!
         audioRecording = AudioRecordingManager
-        audioRecording?.setCurrentAudio("")
+        audioRecording?.currentAudio = ""
     }
 
     fun setIntent(intent: Intent){
@@ -98,7 +98,7 @@ class CallRecordingViewModel(
             // against the current user on every load.
             val cachedMessages = cachedData.messages.map { msg ->
                 msg.also {
-                    it.mine = it.user_id == currentUserId
+                    it.isMine = it.user_id == currentUserId
                     if (it.localId.isEmpty()) {
                         it.localId = it.time?.toString() ?: ""
                     }
@@ -154,7 +154,7 @@ class CallRecordingViewModel(
                         try {
                             val apiMessages = resource.data?.data?.chat_data?.mapNotNull { msg ->
                                 msg?.also {
-                                    it.mine = it.user_id == currentUserId
+                                    it.isMine = it.user_id == currentUserId
                                     // API messages always get localId rebuilt from time, even if
                                     // one was already set, while cached and merged messages keep a
                                     // non-empty localId.
@@ -182,7 +182,7 @@ class CallRecordingViewModel(
                                     withContext(Dispatchers.Main) {
                                         chatAdapter.submitList(mergedMessages.map { msg ->
                                             msg.also {
-                                                it.mine = it.user_id == currentUserId
+                                                it.isMine = it.user_id == currentUserId
                                                 if (it.localId.isEmpty()) {
                                                     it.localId = it.time?.toString() ?: ""
                                                 }

@@ -141,7 +141,7 @@ class ChatUserAstrologerViewModel(val baseRepository: BaseRepository) :
 
             // The offer is added as a local system message with a fixed localId.
             val chatMessage = ChatMessage(
-                text = message, localId = "system_offer", status = true
+                msg = message, localId = "system_offer", status = true
             )
 
             adapter.addMessage(chatMessage)

@@ -377,7 +377,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
             Global.kundaliList,
             false,
             "Free Chat",
-            isFreeChat = true, clickListener = FreeChatClickListener()
+            isFreeChat = true, onClickDialogue = FreeChatClickListener()
         ).show(
             (mActivity as? AppCompatActivity)?.supportFragmentManager!!,
             "SelectProfileBottomSheet"

@@ -398,7 +398,7 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
             // String templates turn a missing key, or a missing map, into the text "null".
             hashMap["name"] = "${kundaliMatching?.get("m_name")}"
             hashMap["gender"] = "male"
-            hashMap["birth_place"] = "${kundaliMatching?.get("f_pob")}"
+            hashMap["birth_place"] = "${kundaliMatching?.get("m_pob")}"
             hashMap["dob"] = "${kundaliMatching?.get("m_dob")}"
             hashMap["birth_time"] = "${kundaliMatching?.get("m_birth_time")}"
             hashMap["lat"] = "${kundaliMatching?.get("m_lat")}"

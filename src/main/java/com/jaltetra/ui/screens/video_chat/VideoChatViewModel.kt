@@ -448,8 +448,8 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
         }
         return message?.let {
             ChatMessage(
-                message = it.toString(),
-                action_type = "system_offer",
+                msg = it.toString(),
+                type = "system_offer",
                 isSystem = true
             )
         }

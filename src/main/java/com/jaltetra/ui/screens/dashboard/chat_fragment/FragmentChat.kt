@@ -163,13 +163,11 @@ class FragmentChat : BaseFragment<FragmentChatBinding, FragmentChatViewModel>() 
                         // stores 0.
                         AppPreferencesHelper.getInstance().chatTimerSeconds = value.total_minutes?.toInt() ?: 0
                         SelectProfileBottomSheet.newInstance(
-                            model = item,
-                            kundli = Global.kundaliList,
-                            false,
-                            itemCallType = actionType,
-                            rechargeAmounts = null,
-                            profileResponse = null,
-                            object : OnClickDialogue {
+                            item = item,
+                            kundaliList = Global.kundaliList,
+                            fromScreenBtnHide = false,
+                            actionType = actionType,
+                            onClickDialogue = object : OnClickDialogue {
                                 override fun onClick(action: String, astrolist: AstrologerprofileModel?) {
                                 }
                             }
