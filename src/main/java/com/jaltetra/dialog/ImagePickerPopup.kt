@@ -48,8 +48,8 @@ object ImagePickerPopup {
         applyDim(anchorView.rootView as ViewGroup)
 
         // Click actions
-        val llGallery = popupView.findViewById<LinearLayout>(R.id.llGallery)!!
-        val llCamera = popupView.findViewById<LinearLayout>(R.id.llCamera)!!
+        val llGallery = popupView.findViewById<LinearLayout>(R.id.llGallery)
+        val llCamera = popupView.findViewById<LinearLayout>(R.id.llCamera)
 
         llGallery.setOnClickListener {
             // Dismissing first clears the dim before the callback runs.

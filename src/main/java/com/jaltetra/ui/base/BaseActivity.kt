@@ -120,7 +120,7 @@ open abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCo
 
     private fun init() {
         progressBar = layoutInflater.inflate(R.layout.layout_progress, null)
-        val rootView = findViewById<View>(android.R.id.content)!!.rootView as ViewGroup
+        val rootView = findViewById<View>(android.R.id.content).rootView as ViewGroup
         rootView.addView(progressBar)
     }
 

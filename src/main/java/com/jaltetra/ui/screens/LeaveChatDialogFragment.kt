@@ -55,9 +55,9 @@ class LeaveChatDialogFragment : DialogFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(true)
 
-        val btnLeave = view.findViewById<AppCompatButton>(R.id.btnLeave)!!
-        val btnStay = view.findViewById<AppCompatButton>(R.id.btnStay)!!
-        val tvMessage = view.findViewById<MaterialTextView>(R.id.tvMessage)!!
+        val btnLeave = view.findViewById<AppCompatButton>(R.id.btnLeave)
+        val btnStay = view.findViewById<AppCompatButton>(R.id.btnStay)
+        val tvMessage = view.findViewById<MaterialTextView>(R.id.tvMessage)
 
         // Falls back to a default prompt when no subtitle argument exists.
         val subtitle = arguments?.getString(ARG_SUBTITLE) ?: "Are you sure you want to leave?"

@@ -63,7 +63,7 @@ class MicForegroundService : Service() {
         channel.description = "Keeps microphone active in background"
 
         val manager = getSystemService(NotificationManager::class.java)
-        manager!!.createNotificationChannel(channel)
+        manager.createNotificationChannel(channel)
     }
 
     private fun buildNotification(): Notification {

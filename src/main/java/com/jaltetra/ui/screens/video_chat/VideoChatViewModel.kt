@@ -192,7 +192,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
         mBinding.ivGalleryAudio.setOnClickListener {
             if (SystemClock.elapsedRealtime() - reBouncing < 500L) return@setOnClickListener
             reBouncing = SystemClock.elapsedRealtime()
-            ImagePickerPopup.show(mActivity, mActivity.findViewById<View>(android.R.id.content)!!, {
+            ImagePickerPopup.show(mActivity, mActivity.findViewById<View>(android.R.id.content), {
                 (mActivity as VideoChatActivity).pickGalleryImage.launch("image/*")
             }, {
                 CameraUtils.checkAndOpenCamera(mActivity) {

@@ -444,7 +444,7 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
             hideKeyboard()
             ImagePickerPopup.show(
                 context = this,
-                anchorView = findViewById<View>(android.R.id.content)!!,
+                anchorView = findViewById<View>(android.R.id.content),
                 onGalleryClick = { pickGalleryImage.launch("image/*") },
                 onCameraClick = {
                     CameraUtils.checkAndOpenCamera(this) {
