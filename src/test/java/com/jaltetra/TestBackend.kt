@@ -1,6 +1,9 @@
 package com.jaltetra
 
 import android.os.Looper
+import com.google.gson.Gson
+import com.jaltetra.local.AppPreferencesHelper
+import com.jaltetra.model.UserData
 import com.jaltetra.stub.server.StandInServer
 import org.robolectric.Shadows.shadowOf
 
@@ -8,15 +11,32 @@ import org.robolectric.Shadows.shadowOf
 object TestBackend {
     private var server: StandInServer? = null
 
-    /** A fresh backend (new in-memory state) on the ports the app's LOCAL setting points at. */
+    /**
+     * A fresh backend (new in-memory state) on the ports the app's LOCAL setting points at, and no
+     * stored account (the preferences singleton outlives each test's Application).
+     */
     fun restart(): StandInServer {
         server?.stop()
+        AppPreferencesHelper.getInstance().clearAllPreferences()
         return StandInServer.start().also { server = it }
     }
 
     fun stop() {
         server?.stop()
         server = null
+    }
+
+    /**
+     * Stores a signed-in account as the login screen does after verify-otp (user_type "user" or
+     * "astrologer"), so the app starts as that account.
+     */
+    fun signIn(phone: String, type: String = "user", profileComplete: Boolean = true): UserData {
+        val user = Gson().fromJson(server!!.signIn(phone, type, profileComplete), UserData::class.java)
+        user.user_id = user.get_id()
+        val pref = AppPreferencesHelper.getInstance()
+        pref.userdata = user
+        pref.loginOrSignup = true
+        return user
     }
 
     /** Runs the main looper until [done] holds; network calls and coroutines finish on their own threads. */

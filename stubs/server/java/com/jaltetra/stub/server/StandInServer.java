@@ -195,6 +195,25 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * An account signed in as verify-otp would answer: the stored user (created as {@code type} when new,
+     * with its profile complete or not) with a fresh token, as JSON.
+     */
+    public String signIn(String phone, String type, boolean profileComplete) {
+        synchronized (store) {
+            JsonObject u = store.userByPhone(phone);
+            if (u == null) u = store.newUser(phone, type);
+            u.addProperty("is_profile_update", profileComplete);
+            u.addProperty("is_signup", !profileComplete);
+            if (profileComplete && J.str(u, "name").isEmpty()) u.addProperty("name", "Test " + phone.substring(phone.length() - 4));
+            String token = Store.token();
+            store.tokens.put(token, J.str(u, "_id"));
+            JsonObject v = u.deepCopy();
+            v.addProperty("token", token);
+            return v.toString();
+        }
+    }
+
     /** Marks a pending payment (by transaction_id or order_id) paid, as a gateway webhook would. */
     public boolean confirmPayment(String transactionOrOrderId) {
         synchronized (store) { return WalletApi.complete(store, transactionOrOrderId) != null; }
