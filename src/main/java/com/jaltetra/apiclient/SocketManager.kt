@@ -1270,7 +1270,7 @@ object SocketManager : GeneralCallback {
             }
         }
 
-        if (event == "astro_request_status" || event == "reject_chat_by_user") {
+        if ((event == "astro_request_status" && !jsonData.optBoolean("status")) || event == "reject_chat_by_user") {
             try {
                 val request = Gson().fromJson(data, RequestSessionPayload::class.java)
                 cancelChat(request, event)

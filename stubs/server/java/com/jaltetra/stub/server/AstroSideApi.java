@@ -150,6 +150,18 @@ final class AstroSideApi {
         throw ApiError.notFound("Message");
     }
 
+    /**
+     * An image an astrologer uploads with upload-media type=gallery waits for approval in temp_gallery;
+     * gallery and temp_gallery hold at most 5 images together. Called by upload-media.
+     */
+    static void addToGallery(Store s, String astroId, String url) {
+        JsonObject a = s.astros.get(astroId);
+        if (a == null) throw ApiError.bad("Only astrologers have a gallery");
+        if (a.getAsJsonArray("gallery").size() + a.getAsJsonArray("temp_gallery").size() >= 5)
+            throw ApiError.bad("You can add at most 5 images");
+        a.getAsJsonArray("temp_gallery").add(url);
+    }
+
     private JsonObject review(Req q) {
         String id = astro(q), room = q.str("room_id"), rid = q.str("rating_id");
         for (JsonObject v : s.reviews)
@@ -169,7 +181,7 @@ final class AstroSideApi {
 
     private Object report(Req q) {
         JsonObject v = review(q);
-        v.addProperty("is_hide", "true");
+        v.addProperty("is_hide", "1");
         v.addProperty("report_reason", q.str("reason"));
         return Reply.ok(v).msg("Review reported");
     }

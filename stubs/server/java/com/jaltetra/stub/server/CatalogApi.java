@@ -41,7 +41,10 @@ final class CatalogApi {
         String id = J.str(a, "_id");
         JsonObject sw = s.switches.getOrDefault(id, new JsonObject());
         JsonArray avail = new JsonArray();
-        for (String k : new String[]{"chat", "audio", "video"}) if (J.bool(sw, k)) avail.add(k);
+        // Labels as the app reads them: "Chat", "Call" (audio), "Video".
+        if (J.bool(sw, "chat")) avail.add("Chat");
+        if (J.bool(sw, "audio")) avail.add("Call");
+        if (J.bool(sw, "video")) avail.add("Video");
         v.add("available_for", avail);
         Room busy = null;
         for (Room r : s.rooms.values()) if (r.astroId.equals(id) && Room.RUNNING.equals(r.status)) busy = r;
@@ -60,8 +63,8 @@ final class CatalogApi {
     static boolean offers(JsonObject view, String chatType) {
         JsonArray av = view.getAsJsonArray("available_for");
         if (chatType.isEmpty()) return true;
-        if (chatType.equals("call")) return J.has(av, "audio") || J.has(av, "video");
-        return J.has(av, chatType);
+        if (chatType.equals("call")) return J.has(av, "Call") || J.has(av, "Video");
+        return J.has(av, chatType.equals("audio") ? "Call" : chatType.substring(0, 1).toUpperCase() + chatType.substring(1));
     }
 
     private static Set<String> split(String v) {
@@ -83,7 +86,8 @@ final class CatalogApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : s.astros.values()) {
             JsonObject v = astroView(a, q.userId());
-            if (!offers(v, type) || !J.str(v, "name").toLowerCase().contains(kw)) continue;
+            boolean offline = J.str(v, "available_status").equals("Offline");
+            if ((!offline && !offers(v, type)) || !J.str(v, "name").toLowerCase().contains(kw)) continue;
             if (!anyOf(v.getAsJsonArray("experties"), skills) || !anyOf(v.getAsJsonArray("languages"), langs)) continue;
             if (!country.isEmpty() && !J.str(v, "country").equalsIgnoreCase(country)) continue;
             out.add(v);

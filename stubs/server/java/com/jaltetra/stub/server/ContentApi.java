@@ -341,7 +341,7 @@ final class ContentApi {
     // ------------------------------------------------------------------ seed
 
     private void seed() {
-        String[][] meds = {{"med1", "Morning Calm", "mcat1"}, {"med2", "Deep Sleep", "mcat2"}, {"med3", "Focus Flow", "mcat3"}};
+        String[][] meds = {{"med1", "Morning Calm", "Calm"}, {"med2", "Deep Sleep", "Sleep"}, {"med3", "Focus Flow", "Focus"}};
         for (String[] m : meds) {
             JsonArray days = new JsonArray();
             for (int d = 1; d <= 3; d++)

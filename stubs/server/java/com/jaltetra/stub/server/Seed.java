@@ -56,6 +56,12 @@ final class Seed {
                 {"Anita Sen", "9000000004", "Numerology,Career", "English,Bengali", "India", 4.2, "15", "18", "", "is_hidden_gems", true, false, false},
                 {"Karthik Iyer", "9000000005", "Vedic,Marriage,Love", "English,Tamil", "India", 3.9, "25", "30", "", "is_regional_guides", false, false, false},
                 {"Sarah Bloom", "9000000006", "Tarot,Finance", "English", "United Kingdom", 4.0, "40", "45", "", "is_global_guides", false, false, false},
+                {"Ravi Shastri", "9000000007", "Vedic,Finance", "Hindi,English", "India", 4.6, "35", "40", "", "is_regional_guides", false, false, false},
+                {"Lakshmi Rao", "9000000008", "Numerology,Health", "English,Tamil", "India", 4.1, "22", "26", "", "is_hidden_gems", false, false, false},
+                {"Farah Khan", "9000000009", "Tarot,Marriage", "English,Hindi", "India", 3.8, "18", "20", "", "is_hidden_gems", false, false, false},
+                {"Vikram Das", "9000000010", "Career,Finance", "Bengali,English", "India", 4.3, "28", "32", "", "is_regional_guides", false, false, false},
+                {"Nora Hale", "9000000011", "Tarot,Love", "English", "United States", 4.4, "45", "50", "", "is_global_guides", false, false, false},
+                {"Gopal Mishra", "9000000012", "Vedic,Health", "Hindi,Marathi", "Nepal", 3.7, "12", "15", "", "is_regional_guides", false, false, false},
         };
         int n = 1;
         for (Object[] r : rows) {
@@ -80,6 +86,11 @@ final class Seed {
                     "mobile", r[1], "email_id", "astro" + n + "@localhost", "status", 1, "is_delete", 0, "is_deleted", 0,
                     "regional_language", ((String) r[3]).split(",")[0]);
             s.astros.put(id, a);
+            if (n > 6) // earlier reviews for the later-added astrologers
+                for (int k = 1; k <= 2; k++)
+                    s.reviews.add(J.obj("_id", s.newId(), "date", Store.isoNow(), "created", Store.now() - k * 86400L, "rating", 3 + k,
+                            "review", k == 1 ? "Clear and kind answers." : "Helpful reading, accurate on career.", "username", "Seeker " + k,
+                            "room_id", "", "type", "chat", "reply", null, "is_hide", "false", "user_id", "", "astro_id", id));
             boolean on = n <= 4;
             s.switches.put(id, J.obj("chat", on, "audio", on, "video", on && n % 2 == 1, "waiting", true));
             n++;

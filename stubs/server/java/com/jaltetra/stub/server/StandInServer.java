@@ -230,6 +230,11 @@ public final class StandInServer {
 
     public double depositOf(String userId) { synchronized (store) { return store.deposit(userId); } }
 
+    /** Adds a paid recharge of {@code amount} to the account's deposit wallet (a ledger row). */
+    public void credit(String userId, double amount) {
+        synchronized (store) { store.addTxn(userId, "Wallet recharge", "recharge", amount, 0, null); }
+    }
+
     public double promoOf(String userId) { synchronized (store) { return store.promo(userId); } }
 
     /** The account id for a mobile number, or null. */

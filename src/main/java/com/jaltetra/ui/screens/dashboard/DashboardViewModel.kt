@@ -1105,21 +1105,22 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
         log("setupObserversUser", "1")
         // page must be a number string, or toInt throws. nextPage holds the requested page so the
         // reply can be checked against totalPage.
-        nextPage.value = page?.toInt()
+        nextPage.value = (page ?: "1").toInt()
         // The filter values come from the fields sortBy, skill, language and country. limit here
         // is the parameter, default "10", not the field set to 25.
         val req = mutableMapOf(
             "chat_type" to getPref().serviceType,
-            "keyword" to keyword.toString(),
+            "keyword" to (keyword ?: ""),
             "sort_by" to sortBy,
             "skill" to skill,
             "language" to language,
             "country" to country,
-            "page" to page.toString(),
-            "limit" to limit.toString()
+            "page" to (page ?: "1"),
+            "limit" to (limit ?: "10")
         )
-        // isNeeded = false skips the astrologer list and only reloads categories and the session.
-        if (isNeeded == true) {
+        // isNeeded = false skips the astrologer list and only reloads categories and the session;
+        // null (paging and pull-to-refresh pass it positionally) loads the list.
+        if (isNeeded != false) {
             getAstrologersList(baseRepository, req, pagination ?: false).observe(
                 mBinding.lifecycleOwner!!
             ) {
@@ -1582,7 +1583,8 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
 
     private fun firebaseSetUp(onTokenReceived: (String) -> Unit) {
         // A failed token fetch is dropped silently. Exceptions while storing the token or in the
-        // callback are swallowed.
+        // callback are swallowed. Without a configured Firebase app there is no token to send.
+        if (com.google.firebase.FirebaseApp.getApps(mActivity).isEmpty()) return
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) return@addOnCompleteListener
             task.result?.let { token ->
@@ -1903,6 +1905,8 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
                     openCallFromOffer()
                 } else if (Global.value_deep_link == "report") {
                     openReportFromOffer()
+                } else if (Global.value_deep_link == "learn") {
+                    setCurrentFragment(com.jaltetra.ui.screens.dashboard.learn_fragment.FragmentLearn(), "FRAGMENT_LEARN")
                 }
             }
         } else if (!Global.value_astro_id.isNullOrEmpty()) {

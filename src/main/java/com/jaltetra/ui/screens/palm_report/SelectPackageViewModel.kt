@@ -22,6 +22,7 @@ import com.jaltetra.model.PackageItem
 import com.jaltetra.ui.base.BaseRepository
 import com.jaltetra.ui.base.BaseViewModel
 import com.jaltetra.ui.screens.add_cash.AddCashActivity
+import com.jaltetra.ui.screens.numerology.ReportDetailActivity
 import com.jaltetra.ui.screens.webPage.WebPagesActivity
 import com.jaltetra.utils.AppLogger
 import com.jaltetra.utils.checkInternetError
@@ -232,6 +233,12 @@ class SelectPackageViewModel(
     }
 
     fun placeOrderAPI() {
+        // Opened without the report form's details: the details are taken on the order screen, whose 181 result closes this one.
+        if (!fromscreen) {
+            mActivity.startActivityForResult(Intent(mActivity, ReportDetailActivity::class.java).putExtra("reportId", reportID).putExtra("type", reportType)
+                .putExtra("packageDetail", packages?.get(selectedTabPosition.value!!)).putExtra("croppedPalmPath", croppedPalmFile?.absolutePath), 180)
+            return
+        }
         log("plam photo package placeOrderAPI", "$croppedPalmFile")
 
         val data = placeReportOrder(

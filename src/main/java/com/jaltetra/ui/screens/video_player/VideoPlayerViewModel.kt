@@ -68,7 +68,7 @@ class VideoPlayerViewModel(private val baseRepository: BaseRepository) : BaseVie
 
     fun setIntent(intent: Intent) {
         // A missing extra is turned into the text "null" rather than an empty string.
-        meditationId = intent.getStringExtra("meditationId").toString()
+        meditationId = "${intent.getStringExtra("meditationId")}"
         @Suppress("DEPRECATION")
         val meditationData = intent.getParcelableExtra<RecentPlayedMeditation>("recentDetail")
 

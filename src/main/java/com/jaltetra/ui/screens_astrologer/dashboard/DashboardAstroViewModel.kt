@@ -41,6 +41,7 @@ import com.jaltetra.ui.adapter.SideMenuAdapter
 import com.jaltetra.ui.base.BaseRepository
 import com.jaltetra.ui.base.BaseViewModel
 import com.jaltetra.ui.screens_astrologer.dashboard.setting.SettingFragment
+import com.jaltetra.ui.screens_astrologer.wallet.ActivityWallet
 import com.jaltetra.utils.Coroutines
 import com.jaltetra.utils.commonDialog
 import com.jaltetra.utils.log
@@ -110,6 +111,11 @@ class DashboardAstroViewModel(private val baseRepository: BaseRepository) : Base
         mBinding.navSidemenu.setViewModelDashboard(this)
         mBinding.container.toolbarLayout.constMenu.setOnClickListener {
             mBinding.drawerLayout.openDrawer(GravityCompat.START)
+        }
+        // The header's astrologer wallet icon opens the wallet (earnings by period, then history).
+        mBinding.container.toolbarLayout.walletBadgeLayoutAstro.apply { setImageResource(R.drawable.ic_wallet_icon); isVisible = true }
+        mBinding.container.toolbarLayout.walletBadgeLayoutAstro.setOnClickListener {
+            mActivity.startActivity(Intent(mActivity, ActivityWallet::class.java))
         }
         mBinding.navSidemenu.clProfileView.setOnClickListener {
             mBinding.drawerLayout.closeDrawer(GravityCompat.START)

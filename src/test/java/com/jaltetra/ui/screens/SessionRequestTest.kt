@@ -1,0 +1,221 @@
+package com.jaltetra.ui.screens
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltetra.R
+import com.jaltetra.ui.base.Global
+import com.jaltetra.TestBackend
+import com.jaltetra.apiclient.Api
+import com.jaltetra.apiclient.SocketManager
+import com.jaltetra.stub.server.J
+import com.jaltetra.stub.server.StandInServer
+import com.jaltetra.ui.screens.chat_astrologer.ActivityChatAstrologerUser
+import com.jaltetra.ui.screens.astro_detail.AstrologerDetailActivity
+import com.jaltetra.app.Application
+import com.jaltetra.model.AstrologerprofileModel
+import com.google.gson.Gson
+import android.content.Intent
+import android.os.Parcelable
+import com.jaltetra.ui.screens_astrologer.ChatRequestDialogFragments
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.engineio.client.transports.WebSocket
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** U10/U11/U12: a user requests a session on the dashboard; the astrologer's side is a second socket client. */
+@RunWith(RobolectricTestRunner::class)
+class SessionRequestTest {
+    private lateinit var server: StandInServer
+    private var peer: Socket? = null
+    private val peerEvents = CopyOnWriteArrayList<Pair<String, JSONObject>>()
+    private var peerAstroId = ""
+
+    @Before
+    fun setUp() {
+        server = TestBackend.restart()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun tearDown() {
+        peer?.close()
+        SocketManager.disconnect()
+        TestBackend.stop()
+    }
+
+    /** Signs the astrologer in on a second socket; returns the astrologer's id. */
+    private fun astrologerOnline(phone: String): String {
+        val a = JSONObject(server.signIn(phone, "astrologer", true))
+        val id = a.getString("_id")
+        peerAstroId = id
+        val opts = IO.Options().apply {
+            query = "user_id=$id&typeUser=true&token=${a.getString("token")}"
+            transports = arrayOf(WebSocket.NAME)
+            forceNew = true
+        }
+        peer = IO.socket(Api.SOCKET_URL, opts).apply {
+            for (e in listOf("astro_new_chat_notifier", "user_rejected_chat", "join_chat"))
+                on(e) { args -> peerEvents.add(e to JSONObject(args[0].toString())) }
+            connect()
+        }
+        TestBackend.waitFor("the astrologer's socket") { peer!!.connected() }
+        return id
+    }
+
+    private fun userWithKundli(balance: Double): String {
+        val user = TestBackend.signIn("9876500001")
+        val id = user.user_id!!
+        if (balance > 0) server.credit(id, balance)
+        synchronized(server.store()) {
+            server.store().kundlis["k-$id"] = J.obj("kundli_id", "k-$id", "user_id", id, "name", "Ravi", "gender", "male",
+                "dob", "1990-04-12", "birth_time", "10:30", "birth_place", "Pune", "lat", "18.5", "long", "73.8", "timezone", "5.5",
+                "match_making_kundli", false, "image", "", "created", "2024-01-01")
+        }
+        return id
+    }
+
+    private fun allFragments(a: FragmentActivity): List<Fragment> {
+        fun walk(f: List<Fragment>): List<Fragment> = f + f.flatMap { if (it.isAdded) walk(it.childFragmentManager.fragments) else emptyList() }
+        return walk(a.supportFragmentManager.fragments)
+    }
+
+    private inline fun <reified T : Fragment> shown(a: FragmentActivity): T? = allFragments(a).filterIsInstance<T>().firstOrNull { it.isAdded }
+
+    /**
+     * Opens the astrologer's profile (as the dashboard card does, with its socket open) and taps "Chat".
+     */
+    private fun tapChatOn(astroId: String): AstrologerDetailActivity {
+        Application.getInstance().initSocketConnection()
+        TestBackend.waitFor("the socket") { SocketManager.isConnected() }
+        val item = Gson().fromJson(synchronized(server.store()) { server.store().astros[astroId].toString() }, AstrologerprofileModel::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), AstrologerDetailActivity::class.java)
+            .putExtra("AstroId", astroId).putExtra("astroItem", item as Parcelable)
+        val detail = Robolectric.buildActivity(AstrologerDetailActivity::class.java, intent).setup().get()
+        val chat = detail.findViewById<View>(R.id.clChat)
+        TestBackend.waitFor("the profile", 30_000) { detail.getViewModel().astroDetail != null }
+        // The user's kundli list, as the dashboard loads it at start.
+        detail.getViewModel().getKundaliApi(detail)
+        TestBackend.waitFor("the kundli list") { Global.kundaliList.value != null }
+        chat.performClick()
+        return detail
+    }
+
+    private fun pickKundliAndStart(dash: AstrologerDetailActivity, pick: Boolean = true): SelectProfileBottomSheet {
+        var sheet: SelectProfileBottomSheet? = null
+        TestBackend.waitFor("the profile sheet") { sheet = shown(dash); sheet?.view != null }
+        val rows = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvProfiles)
+        if (pick) {
+            TestBackend.waitFor("the kundli list") { rows.measure(0, 0); rows.layout(0, 0, 1080, 2000); rows.childCount > 0 }
+            rows.getChildAt(0).performClick()
+        }
+        sheet!!.requireView().findViewById<View>(R.id.btnStartChat).performClick()
+        return sheet!!
+    }
+
+    @Test
+    fun theAstrologerAcceptsAndTheUserStartsTheChat() {
+        val userId = userWithKundli(500.0)
+        val astroId = astrologerOnline("9000000001")
+        val dash = tapChatOn(astroId)
+        pickKundliAndStart(dash)
+
+        TestBackend.waitFor("the request at the astrologer") { peerEvents.any { it.first == "astro_new_chat_notifier" } }
+        val room = peerEvents.first { it.first == "astro_new_chat_notifier" }.second.getString("room")
+        assertEquals(userId, peerEvents.first().second.getString("user_id"))
+        var waiting: ConnectionRequestDialog? = null
+        TestBackend.waitFor("the waiting dialog") { waiting = shown(dash); waiting?.view != null }
+
+        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
+
+        var accept: ChatRequestDialogFragments? = null
+        TestBackend.waitFor("the accepted popup") { accept = shown(dash); accept?.view != null }
+        accept!!.requireView().findViewById<View>(R.id.buttonStartChat).performClick()
+
+        TestBackend.waitFor("the chat screen") { shadowOf(dash).peekNextStartedActivity() != null }
+        val next = shadowOf(dash).nextStartedActivity
+        assertEquals(ActivityChatAstrologerUser::class.java.name, next.component?.className)
+        assertEquals(room, next.getStringExtra("room"))
+        assertEquals("2", server.room(room)!!.get("status").asString)
+        assertEquals(astroId, server.room(room)!!.get("astro_id").asString)
+    }
+
+    @Test
+    fun tooLittleBalanceOpensTheRechargeSheet() {
+        userWithKundli(0.0)
+        val astroId = astrologerOnline("9000000003")
+        val detail = tapChatOn(astroId)
+
+        TestBackend.waitFor("the recharge sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgCancel) != null }
+        assertNull(shown<SelectProfileBottomSheet>(detail))
+        assertTrue(peerEvents.none { it.first == "astro_new_chat_notifier" })
+    }
+
+    @Test
+    fun noKundliChosenBlocksTheRequest() {
+        userWithKundli(500.0)
+        val astroId = astrologerOnline("9000000001")
+        val detail = tapChatOn(astroId)
+        pickKundliAndStart(detail, pick = false)
+
+        TestBackend.waitFor("the hint") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Please select Kundli first.", ShadowToast.getTextOfLatestToast())
+        assertNotNull(shown<SelectProfileBottomSheet>(detail))
+        synchronized(server.store()) { assertTrue(server.store().rooms.isEmpty()) }
+    }
+
+    @Test
+    fun theWaitingTimeRunningOutCancelsTheRequest() {
+        server.setSetting("waiting_time", 2)
+        userWithKundli(500.0)
+        val astroId = astrologerOnline("9000000001")
+        val detail = tapChatOn(astroId)
+        pickKundliAndStart(detail)
+        TestBackend.waitFor("the request at the astrologer") { peerEvents.any { it.first == "astro_new_chat_notifier" } }
+        val room = peerEvents.first { it.first == "astro_new_chat_notifier" }.second.getString("room")
+
+        TestBackend.waitFor("the astrologer's popup to close") { peerEvents.any { it.first == "user_rejected_chat" } }
+        assertEquals("cancelled", server.room(room)!!.get("status").asString)
+        var dialog: ConnectionRequestDialog? = null
+        TestBackend.waitFor("the user's notice") { dialog = shown(detail); dialog?.view != null && dialog!!.message.isNotEmpty() }
+        assertEquals("No session available right now", dialog!!.message)
+    }
+
+    @Test
+    fun theUserDeclinesTheAcceptedRequestAndTheAstrologersPopupCloses() {
+        val userId = userWithKundli(500.0)
+        astrologerOnline("9000000001")
+        val detail = tapChatOn(peerAstroId)
+        pickKundliAndStart(detail)
+        TestBackend.waitFor("the request at the astrologer") { peerEvents.any { it.first == "astro_new_chat_notifier" } }
+        val room = peerEvents.first { it.first == "astro_new_chat_notifier" }.second.getString("room")
+        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
+        var accept: ChatRequestDialogFragments? = null
+        TestBackend.waitFor("the accepted popup") { accept = shown(detail); accept?.view != null }
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(4))
+
+        accept!!.requireView().findViewById<View>(R.id.buttonRejectChat).performClick()
+
+        TestBackend.waitFor("the astrologer's popup to close") { peerEvents.any { it.first == "user_rejected_chat" } }
+        assertEquals("cancelled", server.room(room)!!.get("status").asString)
+    }
+}

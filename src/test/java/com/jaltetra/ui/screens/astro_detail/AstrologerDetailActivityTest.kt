@@ -1,0 +1,73 @@
+package com.jaltetra.ui.screens.astro_detail
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltetra.R
+import com.jaltetra.TestBackend
+import com.jaltetra.stub.server.StandInServer
+import com.jaltetra.ui.screens.bookmark.ActivityBookmark
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AstrologerDetailActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = TestBackend.restart()
+        TestBackend.signIn("9811111111")
+    }
+
+    @After
+    fun tearDown() = TestBackend.stop()
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else if (v is TextView) listOf(v.text.toString()) else emptyList()
+
+    private fun bookmarkedAstrologers(): Int {
+        val list = Robolectric.buildActivity(ActivityBookmark::class.java).setup().get()
+        val tab = list.findViewById<View>(R.id.tvAstrologers)
+        val rec = list.findViewById<RecyclerView>(R.id.recBookmark)
+        var count = -1
+        TestBackend.waitFor("the bookmark list") {
+            tab.performClick()
+            count = rec.adapter?.itemCount ?: -1
+            count >= 0
+        }
+        return count
+    }
+
+    @Test
+    fun theProfileShowsReviewsAndBookmarkingShowsInTheBookmarkList() {
+        val astroId = server.userIdFor("9000000011")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AstrologerDetailActivity::class.java).putExtra("AstroId", astroId)
+        val detail = Robolectric.buildActivity(AstrologerDetailActivity::class.java, intent).setup().get()
+
+        TestBackend.waitFor("the profile") { texts(detail.window.decorView).any { it.contains("Nora Hale") } }
+        val reviews = detail.findViewById<RecyclerView>(R.id.recRatingReview)
+        TestBackend.waitFor("the reviews") { (reviews.adapter?.itemCount ?: 0) > 0 }
+
+        val bookmark = detail.findViewById<View>(R.id.imgBookMark)
+        bookmark.performClick()
+        TestBackend.waitFor("bookmarked") { ShadowToast.getTextOfLatestToast() == "Bookmarked." }
+        assertEquals(1, bookmarkedAstrologers())
+
+        bookmark.performClick()
+        TestBackend.waitFor("un-bookmarked") { ShadowToast.getTextOfLatestToast() == "Bookmark removed." }
+        assertEquals(0, bookmarkedAstrologers())
+        assertTrue(detail.findViewById<View>(R.id.imgBookMark).visibility == View.VISIBLE)
+    }
+}

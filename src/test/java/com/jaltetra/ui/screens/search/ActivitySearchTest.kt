@@ -1,0 +1,55 @@
+package com.jaltetra.ui.screens.search
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltetra.R
+import com.jaltetra.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ActivitySearchTest {
+    @Before
+    fun setUp() {
+        TestBackend.restart()
+        TestBackend.signIn("9811111111")
+    }
+
+    @After
+    fun tearDown() = TestBackend.stop()
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else if (v is TextView) listOf(v.text.toString()) else emptyList()
+
+    @Test
+    fun searchFindsAnAstrologerByNameAndKeepsTheQuery() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivitySearch::class.java).putExtra("TAB_KEY", "chat")
+        val search = Robolectric.buildActivity(ActivitySearch::class.java, intent).setup().get()
+        val edit = search.findViewById<EditText>(R.id.edtSearch)
+        val results = search.findViewById<RecyclerView>(R.id.recCommon)
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the screen's 300 ms search debounce
+        edit.setText("meera")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        TestBackend.waitFor("search results") { results.adapter?.itemCount == 1 && results.childCount == 1 }
+        assertTrue(texts(results.getChildAt(0)).any { it.contains("Meera Joshi") })
+        val recent = search.findViewById<RecyclerView>(R.id.rvRecentSearch)
+        assertEquals(1, recent.adapter?.itemCount)
+    }
+}

@@ -1,0 +1,91 @@
+package com.jaltetra.ui.screens_astrologer.profile
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltetra.R
+import com.jaltetra.TestBackend
+import com.jaltetra.ui.screens.splash.SplashActivity
+import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AstrologerProfileActivityTest {
+    @Before
+    fun setUp() {
+        TestBackend.restart()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun tearDown() = TestBackend.stop()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun openTile(name: String): Intent {
+        TestBackend.signIn("9000000001", "astrologer")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestBackend.waitFor("the dashboard") { shadowOf(splash).peekNextStartedActivity() != null }
+        val dash = Robolectric.buildActivity(DashboardAstroActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val grid = dash.findViewById<RecyclerView>(R.id.recViewContainer)
+        TestBackend.waitFor("home-screen") { dash.findViewById<View>(R.id.parent).visibility == View.VISIBLE && grid.childCount > 0 }
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { name in it.texts() }.performClick()
+        return shadowOf(dash).nextStartedActivity
+    }
+
+    private fun open(intent: Intent): AstrologerProfileActivity {
+        val screen = Robolectric.buildActivity(AstrologerProfileActivity::class.java, intent).setup().get()
+        TestBackend.waitFor("the profile") { screen.findViewById<RecyclerView>(R.id.recExpertise).childCount > 0 }
+        return screen
+    }
+
+    @Test
+    fun aProfileEditPersistsAcrossARestartOfTheScreen() {
+        val intent = openTile("Profile")
+        assertEquals(AstrologerProfileActivity::class.java.name, intent.component?.className)
+        val screen = open(intent)
+        assertEquals(listOf("Vedic", "Career", "Marriage"), screen.findViewById<RecyclerView>(R.id.recExpertise).texts())
+
+        screen.viewDataBinding.btnViewProfile.performClick()
+        val categories = screen.findViewById<RecyclerView>(R.id.recCategory)
+        TestBackend.waitFor("the categories") { categories.childCount == 3 }
+        (0 until categories.childCount).map { categories.getChildAt(it) }.first { "Marriage" in it.texts() }
+            .let { (it as ViewGroup).getChildAt(0).performClick() }
+        screen.findViewById<TextView>(R.id.edAbout).text = "Vedic astrologer, 12 years of practice."
+        screen.viewDataBinding.btnUpdate.performClick()
+        TestBackend.waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Profile updated" }
+
+        val again = open(Intent(intent))
+        assertEquals("Vedic astrologer, 12 years of practice.", again.findViewById<TextView>(R.id.titleBioValue).text.toString())
+        assertEquals(listOf("Vedic", "Career"), again.findViewById<RecyclerView>(R.id.recExpertise).texts())
+    }
+
+    @Test
+    fun anEmptyAboutIsRefused() {
+        val screen = open(openTile("Profile"))
+        screen.viewDataBinding.btnViewProfile.performClick()
+        screen.findViewById<TextView>(R.id.edAbout).text = "   "
+        screen.viewDataBinding.btnUpdate.performClick()
+        assertEquals("Please enter minimum\n info to continue.", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.findViewById<View>(R.id.clUpdateLayout).visibility == View.VISIBLE)
+        assertFalse(screen.findViewById<View>(R.id.svMain).visibility == View.VISIBLE)
+    }
+}
