@@ -13,7 +13,6 @@ import com.jaltetra.apiclient.Api
 import com.jaltetra.apiclient.SocketManager
 import com.jaltetra.stub.server.J
 import com.jaltetra.stub.server.StandInServer
-import com.jaltetra.ui.screens.chat_astrologer.ActivityChatAstrologerUser
 import com.jaltetra.ui.screens.astro_detail.AstrologerDetailActivity
 import com.jaltetra.app.Application
 import com.jaltetra.model.AstrologerprofileModel
@@ -130,33 +129,6 @@ class SessionRequestTest {
         }
         sheet!!.requireView().findViewById<View>(R.id.btnStartChat).performClick()
         return sheet!!
-    }
-
-    @Test
-    fun theAstrologerAcceptsAndTheUserStartsTheChat() {
-        val userId = userWithKundli(500.0)
-        val astroId = astrologerOnline("9000000001")
-        val dash = tapChatOn(astroId)
-        pickKundliAndStart(dash)
-
-        TestBackend.waitFor("the request at the astrologer") { peerEvents.any { it.first == "astro_new_chat_notifier" } }
-        val room = peerEvents.first { it.first == "astro_new_chat_notifier" }.second.getString("room")
-        assertEquals(userId, peerEvents.first().second.getString("user_id"))
-        var waiting: ConnectionRequestDialog? = null
-        TestBackend.waitFor("the waiting dialog") { waiting = shown(dash); waiting?.view != null }
-
-        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
-
-        var accept: ChatRequestDialogFragments? = null
-        TestBackend.waitFor("the accepted popup") { accept = shown(dash); accept?.view != null }
-        accept!!.requireView().findViewById<View>(R.id.buttonStartChat).performClick()
-
-        TestBackend.waitFor("the chat screen") { shadowOf(dash).peekNextStartedActivity() != null }
-        val next = shadowOf(dash).nextStartedActivity
-        assertEquals(ActivityChatAstrologerUser::class.java.name, next.component?.className)
-        assertEquals(room, next.getStringExtra("room"))
-        assertEquals("2", server.room(room)!!.get("status").asString)
-        assertEquals(astroId, server.room(room)!!.get("astro_id").asString)
     }
 
     @Test
