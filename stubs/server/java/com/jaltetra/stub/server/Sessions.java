@@ -643,7 +643,9 @@ final class Sessions {
     private Object uploadMedia(Req q) {
         Req.Upload f = q.files.isEmpty() ? null : q.files.values().iterator().next();
         if (f == null || f.bytes().length == 0) throw ApiError.bad("No file uploaded");
-        return J.obj("url", s.saveMedia(f.bytes(), f.contentType(), f.fileName()), "type", q.str("type"));
+        String url = s.saveMedia(f.bytes(), f.contentType(), f.fileName());
+        if (q.str("type").equals("gallery")) AstroSideApi.addToGallery(s, q.userId(), url);
+        return J.obj("url", url, "type", q.str("type"));
     }
 
     private Object uploadMulti(Req q) {
