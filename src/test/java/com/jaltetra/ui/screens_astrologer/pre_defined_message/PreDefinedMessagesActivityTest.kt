@@ -90,8 +90,8 @@ class PreDefinedMessagesActivityTest {
                 else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
             find(root)!!.performClick()
         }
-        TestBackend.waitFor("the empty list again") { binding.emptyLayout.visibility == View.VISIBLE }
-        assertEquals(0, rows.childCount)
+        // The list's diff lands a frame after the empty view shows.
+        TestBackend.waitFor("the empty list again") { binding.emptyLayout.visibility == View.VISIBLE && rows.childCount == 0 }
     }
 
     @Test
