@@ -8,10 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.databinding.ItemSingleTextBinding
 import com.jaltetra.ui.screens_astrologer.profile.AstrologerProfileViewModel
 
+/** The expertise chips of the user's astrologer detail screen: the same plain-string list. */
+typealias AstrologerQualitiesAdapter = AstrologerSingleItemAdapter
+
 /**
  * Shows plain strings (languages, expertise) of the astrologer profile, one per row.
  */
-class AstrologerSingleItemAdapter(val mViewModel: AstrologerProfileViewModel) :
+class AstrologerSingleItemAdapter(val mViewModel: AstrologerProfileViewModel? = null) :
     ListAdapter<String, AstrologerSingleItemAdapter.SingleItemViewHolder>(SingleItemDiffCallback()) {
 
     class SingleItemDiffCallback : DiffUtil.ItemCallback<String>() {

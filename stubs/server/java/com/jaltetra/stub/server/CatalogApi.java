@@ -53,7 +53,8 @@ final class CatalogApi {
         v.addProperty("wait_time", busy == null ? 0 : (int) Math.max(0, Math.ceil((busy.joinTime + busy.durationMinutes * 60 - Store.now()) / 60.0)));
         v.addProperty("bookmark", !viewerId.isEmpty() && s.isBookmarked(viewerId, "astrologer", id));
         JsonArray cats = new JsonArray();
-        for (var c : s.categories) if (J.has(a.getAsJsonArray("experties"), J.str(c.getAsJsonObject(), "name"))) cats.add(c.deepCopy());
+        // The astrologer's own profile lists every category, so that expertise can be chosen.
+        for (var c : s.categories) if (id.equals(viewerId) || J.has(a.getAsJsonArray("experties"), J.str(c.getAsJsonObject(), "name"))) cats.add(c.deepCopy());
         v.add("categaries", cats);
         JsonObject viewer = s.users.get(viewerId);
         if (viewer != null && J.bool(viewer, "is_free_chat_used")) v.addProperty("is_first_chat_free", false);
@@ -131,7 +132,8 @@ final class CatalogApi {
         for (JsonObject rv : s.reviews) {
             if (!J.str(rv, "astro_id").equals(astro)) continue;
             counts[Math.max(1, Math.min(5, (int) J.num(rv, "rating")))]++;
-            if (!J.bool(rv, "is_hide")) list.add(rv);
+            // is_hide as the app reads it: "0" shown, "1" reported (kept from users, shown to the astrologer), "2" hidden text.
+            if (!"1".equals(J.str(rv, "is_hide")) || astro.equals(q.userId())) list.add(rv);
         }
         if ("latest".equals(q.param("relevant"))) list.sort(Comparator.comparingDouble(v -> -J.num(v, "created")));
         else list.sort(Comparator.comparingDouble((JsonObject v) -> -J.num(v, "rating"))

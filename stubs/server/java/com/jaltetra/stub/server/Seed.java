@@ -90,7 +90,7 @@ final class Seed {
                 for (int k = 1; k <= 2; k++)
                     s.reviews.add(J.obj("_id", s.newId(), "date", Store.isoNow(), "created", Store.now() - k * 86400L, "rating", 3 + k,
                             "review", k == 1 ? "Clear and kind answers." : "Helpful reading, accurate on career.", "username", "Seeker " + k,
-                            "room_id", "", "type", "chat", "reply", null, "is_hide", "false", "user_id", "", "astro_id", id));
+                            "room_id", "", "type", "chat", "reply", null, "is_hide", "0", "user_id", "", "astro_id", id));
             boolean on = n <= 4;
             s.switches.put(id, J.obj("chat", on, "audio", on, "video", on && n % 2 == 1, "waiting", true));
             n++;

@@ -673,7 +673,7 @@ final class Sessions {
         r.review = q.str("comment", "review");
         s.reviews.removeIf(v -> J.str(v, "room_id").equals(r.id));
         JsonObject review = J.obj("_id", s.newId(), "date", Store.isoNow(), "created", Store.now(), "rating", stars, "review", r.review,
-                "username", r.userName, "room_id", r.id, "type", r.actionType, "reply", null, "is_hide", "false",
+                "username", r.userName, "room_id", r.id, "type", r.actionType, "reply", null, "is_hide", "0",
                 "user_id", r.userId, "astro_id", r.astroId);
         s.reviews.add(review);
         double sum = 0;

@@ -127,35 +127,31 @@ class ProfileViewModel(private val baseRepository: BaseRepository) : BaseViewMod
 
     fun onLogoutClick() {
         val binding = DialogLogoutBinding.inflate(LayoutInflater.from(mActivity))
-        val dialog = confirmDialog(binding.root)
-        binding.btnYes.setOnClickListener {
-            logout()
-            dialog.dismiss()
-        }
-        binding.btnNo.setOnClickListener { dialog.dismiss() }
-        dialog.show()
+        confirmDialog(binding.root, binding.btnYes, binding.btnNo) { logout() }
     }
 
     fun onClickDelete() {
         val binding = DialogDeleteAccountBinding.inflate(LayoutInflater.from(mActivity))
-        val dialog = confirmDialog(binding.root)
-        binding.btnYes.setOnClickListener {
-            deleteAccount()
-            dialog.dismiss()
-        }
-        binding.btnNo.setOnClickListener { dialog.dismiss() }
-        dialog.show()
+        confirmDialog(binding.root, binding.btnYes, binding.btnNo) { deleteAccount() }
     }
 
-    private fun confirmDialog(view: android.view.View) = Dialog(mActivity).apply {
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(view)
-        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        window!!.setGravity(Gravity.CENTER)
-        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setCancelable(true)
-        setCanceledOnTouchOutside(true)
-    }
+    /** Shows a confirmation dialog: yes runs [action], both buttons close it. */
+    private fun confirmDialog(view: android.view.View, yes: android.view.View, no: android.view.View, action: () -> Unit) =
+        Dialog(mActivity).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(view)
+            window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            window!!.setGravity(Gravity.CENTER)
+            window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setCancelable(true)
+            setCanceledOnTouchOutside(true)
+            yes.setOnClickListener {
+                action()
+                dismiss()
+            }
+            no.setOnClickListener { dismiss() }
+            show()
+        }
 
     /**
      * Clears the stored user and closes the socket, then starts next as a new task.

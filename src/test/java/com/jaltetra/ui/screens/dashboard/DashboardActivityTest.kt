@@ -1,13 +1,18 @@
 package com.jaltetra.ui.screens.dashboard
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.stub.server.StandInServer
+import com.jaltetra.ui.screens.add_cash.AddCashActivity
+import com.jaltetra.ui.screens.webPage.WebPagesActivity
 import com.jaltetra.ui.screens.dashboard.chat_fragment.FilterBottomSheet
+import com.jaltetra.ui.screens.dashboard.meditate_fragment.MeditateActivity
 import com.jaltetra.ui.screens.login_signup.LoginSignUpActivity
 import com.jaltetra.ui.screens.splash.SplashActivity
 import org.junit.After
@@ -25,9 +30,11 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
+    private lateinit var server: StandInServer
+
     @Before
     fun setUp() {
-        TestBackend.restart()
+        server = TestBackend.restart()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
@@ -63,6 +70,18 @@ class DashboardActivityTest {
             shadowOf(splash).peekNextStartedActivity() != null
         }
         assertEquals(DashboardActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aDeepLinkParkedBySplashOpensItsScreenFromTheDashboard() {
+        TestBackend.signIn("9811111111")
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("starlume://appopen?screen=meditation"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        waitFor("splash to move on") { shadowOf(splash).peekNextStartedActivity() != null }
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+
+        waitFor("the meditation screen") { shadowOf(dash).peekNextStartedActivity() != null }
+        assertEquals(MeditateActivity::class.java.name, shadowOf(dash).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -113,5 +132,65 @@ class DashboardActivityTest {
         val dash = dashboard()
         dash.findViewById<View>(R.id.clDailyHoroscope).performClick()
         assertEquals(LoginSignUpActivity::class.java.name, shadowOf(dash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theWalletBadgeShowsTheBalanceAndLeadsToAddCash() {
+        server.credit(TestBackend.signIn("9811111111").user_id, 150.0)
+        val dash = dashboard()
+        waitFor("the balance") { dash.findViewById<TextView>(R.id.tvWalletBadge).text.toString() == "₹150.00" }
+
+        dash.findViewById<View>(R.id.walletBadgeLayout).performClick()
+        assertEquals(AddCashActivity::class.java.name, shadowOf(dash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theMagicOfTheDayOpensIsBookmarkedAndShared() {
+        TestBackend.signIn("9811111111")
+        val dash = dashboard()
+        dash.findViewById<View>(R.id.fabMagic).performClick()
+        fun dialog() = dash.supportFragmentManager.findFragmentByTag("MagicDialog")?.view
+        waitFor("the magic cards") { dialog()?.findViewById<RecyclerView>(R.id.questionRecyclerView)?.adapter?.itemCount ?: 0 > 0 }
+
+        dialog()!!.findViewById<View>(R.id.btnBookmark).performClick()
+        waitFor("the bookmark") {
+            shadowOf(dialog()!!.findViewById<android.widget.ImageView>(R.id.btnBookmark).drawable).createdFromResId == R.drawable.ic_selected_bookmark
+        }
+
+        dialog()!!.findViewById<View>(R.id.btnShare).performClick()
+        val shared = shadowOf(dash).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(dialog()!!.findViewById<TextView>(R.id.subtitle).text))
+    }
+
+    @Test
+    fun theDrawerOpensItsPagesAndTheShareLinkAndAGuestGetsTheShortMenu() {
+        fun menu(dash: DashboardActivity) = dash.findViewById<RecyclerView>(R.id.rv_sidemenu)
+        fun tap(dash: DashboardActivity, name: String) {
+            val drawer = dash.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
+            dash.findViewById<View>(R.id.constMenu).performClick()
+            drawer.openDrawer(androidx.core.view.GravityCompat.START, false) // ends the slide, which only drawing moves
+            // A row as the menu's own adapter makes and binds it (Robolectric lays out only the first rows of the drawer)
+            val menuAdapter = menu(dash).adapter as com.jaltetra.ui.adapter.SideMenuAdapter
+            val row = menuAdapter.onCreateViewHolder(menu(dash), 0)
+            menuAdapter.onBindViewHolder(row, menuAdapter.currentList.indexOfFirst { it.name == name })
+            row.itemView.findViewById<View>(R.id.clMainLayout).performClick()
+        }
+        assertEquals(6, menu(dashboard()).adapter!!.itemCount)
+
+        TestBackend.signIn("9811111111")
+        val dash = dashboard()
+        assertEquals(10, menu(dash).adapter!!.itemCount)
+        tap(dash, "Privacy Policy")
+        val page = shadowOf(dash).nextStartedActivity
+        assertEquals(WebPagesActivity::class.java.name, page.component?.className)
+        assertEquals("https://starchart.example/privacy-policy?mobile=true", page.getStringExtra("URL"))
+
+        tap(dash, "Share app")
+        waitFor("the share sheet") { shadowOf(dash).peekNextStartedActivity() != null }
+        val text = shadowOf(dash).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Link: http"))
+
+        dash.findViewById<View>(R.id.img_nav_telegram).performClick()
+        assertEquals("https://t.me/starchartapp", shadowOf(dash).nextStartedActivity.dataString)
     }
 }

@@ -70,6 +70,8 @@ class ProfileActivityTest {
         val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val menu = dash.findViewById<RecyclerView>(R.id.rv_sidemenu)
         TestBackend.waitFor("the side menu") { (menu.adapter?.itemCount ?: 0) > 0 }
+        dash.findViewById<View>(R.id.constMenu).performClick()
+        dash.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).openDrawer(androidx.core.view.GravityCompat.START, false) // ends the slide, which only drawing moves
         val logout = (menu.adapter as SideMenuAdapter).currentList.indexOfFirst { it.name == "Logout" }
         menu.scrollToPosition(logout)
         TestBackend.waitFor("the logout row") { menu.findViewHolderForAdapterPosition(logout) != null }

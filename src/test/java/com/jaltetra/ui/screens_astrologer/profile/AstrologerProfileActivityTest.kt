@@ -66,16 +66,24 @@ class AstrologerProfileActivityTest {
 
         screen.viewDataBinding.btnViewProfile.performClick()
         val categories = screen.findViewById<RecyclerView>(R.id.recCategory)
-        TestBackend.waitFor("the categories") { categories.childCount == 3 }
-        (0 until categories.childCount).map { categories.getChildAt(it) }.first { "Marriage" in it.texts() }
-            .let { (it as ViewGroup).getChildAt(0).performClick() }
+        // Every category is listed, so that the astrologer can choose expertise not yet held.
+        TestBackend.waitFor("the categories") { categories.adapter?.itemCount == 8 }
+        for (name in listOf("Marriage", "Tarot")) {
+            var chip: View? = null
+            TestBackend.waitFor("the $name chip") {
+                chip = (0 until categories.childCount).map { categories.getChildAt(it) }.firstOrNull { name in it.texts() }
+                if (chip == null) categories.scrollToPosition(7)
+                chip != null
+            }
+            (chip as ViewGroup).getChildAt(0).performClick()
+        }
         screen.findViewById<TextView>(R.id.edAbout).text = "Vedic astrologer, 12 years of practice."
         screen.viewDataBinding.btnUpdate.performClick()
         TestBackend.waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Profile updated" }
 
         val again = open(Intent(intent))
         assertEquals("Vedic astrologer, 12 years of practice.", again.findViewById<TextView>(R.id.titleBioValue).text.toString())
-        assertEquals(listOf("Vedic", "Career"), again.findViewById<RecyclerView>(R.id.recExpertise).texts())
+        assertEquals(listOf("Vedic", "Career", "Tarot"), again.findViewById<RecyclerView>(R.id.recExpertise).texts())
     }
 
     @Test

@@ -96,11 +96,25 @@ class ActivityReviewTest {
         val screen = Robolectric.buildActivity(ActivityReview::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewReview)
         TestBackend.waitFor("the review") { list.childCount == 1 && "Very accurate reading" in list.texts() }
+        assertEquals("Report", list.getChildAt(0).findViewById<TextView>(R.id.btnReport).text.toString())
 
         answer(list, R.id.btnReply, "Thank you, blessings!")
 
         TestBackend.waitFor("the reply on screen") { "Thank you, blessings!" in list.texts() }
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.btnReply).visibility)
         assertEquals("Thank you, blessings!", userViewOfReviews()[0].asJsonObject["reply"].asString)
+    }
+
+    @Test
+    fun aReportedReviewReadsReportedAndLeavesTheUsersView() {
+        userReviews("Wrong about everything")
+        val screen = Robolectric.buildActivity(ActivityReview::class.java, openTile("My Reviews")).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerViewReview)
+        TestBackend.waitFor("the review") { list.childCount == 1 }
+
+        answer(list, R.id.btnReport, "Abusive language")
+
+        TestBackend.waitFor("the report on screen") { list.getChildAt(0)?.findViewById<TextView>(R.id.btnReport)?.text.toString() == "Reported" }
+        assertEquals(0, userViewOfReviews().size())
     }
 }
