@@ -194,9 +194,9 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
                         when (response.status) {
                             Status.SUCCESS -> {
                                 val listKundali: List<KundaliListModel>? = response.data?.data
-                                // An empty or missing list leaves the previous Global._kundaliList
-                                // value in place; only an error clears it.
-                                if (listKundali != null && !listKundali.isEmpty()) {
+                                // A missing list leaves the previous Global._kundaliList value in
+                                // place; only an error clears it.
+                                if (listKundali != null) {
                                     Global._kundaliList.postValue(listKundali.toMutableList())
                                 }
                             }

@@ -1,5 +1,6 @@
 package com.jaltetra.ui.screens.free_kundali
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,7 @@ import com.jaltetra.databinding.ActivityKundliBinding
 import com.jaltetra.databinding.BottomsheetLocationSerachDilaogBinding
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.base.Global
+import com.jaltetra.ui.screens.dashboard.DashboardActivity
 import com.jaltetra.ui.screens.free_kundali.kundli.KundliActivity
 import com.jaltetra.ui.screens.kundali_details.KundaliDetailsActivity
 import java.util.concurrent.TimeUnit
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -65,6 +68,17 @@ class FreeKundliActivityTest {
             addProperty("match_making_kundli", false)
         }
         id
+    }
+
+    /** Signed in, the dashboard's "Free Kundli" tile opens the list. */
+    private fun fromDashboardTile(): FreeKundliActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitShown("the tile") { dash.findViewById<View>(R.id.clFreeKundliLayout)?.hasOnClickListeners() == true }
+        dash.findViewById<View>(R.id.clFreeKundliLayout).performClick()
+        val intent = shadowOf(dash).nextStartedActivity
+        assertEquals(FreeKundliActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FreeKundliActivity::class.java, intent).setup().get()
     }
 
     private fun rows(list: FreeKundliActivity): RecyclerView = list.findViewById<RecyclerView>(R.id.recViewKundali).apply {
@@ -120,10 +134,10 @@ class FreeKundliActivityTest {
     }
 
     @Test
-    fun editingAndDeletingChangeTheList() {
+    fun editingAndDeletingFromTheDashboardTileChangeTheList() {
         seed("Ravi", "male")
         val second = seed("Meera", "female")
-        val list = Robolectric.buildActivity(FreeKundliActivity::class.java).setup().get()
+        val list = fromDashboardTile()
         waitShown("the list") { (rows(list).adapter?.itemCount ?: 0) == 2 }
 
         rows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivEdit).performClick()
@@ -141,12 +155,19 @@ class FreeKundliActivityTest {
         waitShown("the edited list") {
             rows(again).findViewHolderForAdapterPosition(0)?.itemView?.let { "Ravi Kumar" in texts(it) } == true
         }
-        rows(again).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivDelete).performClick()
-        val yes = ShadowDialog.getLatestDialog().window!!.decorView.let { d -> findText(d, "Yes")!! }
-        yes.performClick()
+        fun delete(row: Int) {
+            rows(again).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivDelete).performClick()
+            findText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes")!!.performClick()
+        }
+        delete(1)
         waitShown("the deletion") { (rows(again).adapter?.itemCount ?: 0) == 1 }
         assertEquals(listOf("Ravi Kumar"), kundlis().map { it["name"].asString })
         assertTrue(second !in server.store().kundlis)
+
+        delete(0)
+        waitShown("the empty list") { (rows(again).adapter?.itemCount ?: 0) == 0 }
+        assertTrue(kundlis().isEmpty())
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.emptyLayout).visibility)
     }
 
     @Test

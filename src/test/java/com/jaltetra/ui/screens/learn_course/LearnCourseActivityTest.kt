@@ -11,9 +11,7 @@ import com.jaltetra.TestBackend
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.base.Global
 import com.jaltetra.ui.screens.add_cash.AddCashActivity
-import androidx.lifecycle.ViewModelProvider
 import com.jaltetra.ui.screens.dashboard.DashboardActivity
-import com.jaltetra.ui.screens.dashboard.DashboardViewModel
 import com.jaltetra.ui.screens.video_player.ActivityVideoPlayer
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -56,9 +54,8 @@ class LearnCourseActivityTest {
         Global.screen_deep_link = "dashboard"
         Global.value_deep_link = "learn"
         dash = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        // The dashboard runs a pending deep link once its first data is in.
-        if (Global.screen_deep_link == "dashboard") ViewModelProvider(dash.get())[DashboardViewModel::class.java].checkDeepLink()
-        TestBackend.waitFor("the learn tab") { courses() != null }
+        // The dashboard runs a pending deep link once its first data is in (loaded 500 ms after resume).
+        TestBackend.waitFor("the learn tab") { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); courses() != null }
         TestBackend.waitFor("the courses") { courses()?.adapter?.itemCount == 2 }
         TestBackend.waitFor("the wallet") { Global.walletLiveData.value?.deposit_wallet == deposit }
         return userId

@@ -1,16 +1,25 @@
 package com.jaltetra.ui.screens.meditate_detail
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.jaltetra.R
 import com.jaltetra.TestBackend
 import com.jaltetra.stub.server.StandInServer
+import com.jaltetra.ui.adapter.SideMenuAdapter
+import com.jaltetra.ui.base.Global
+import com.jaltetra.ui.screens.dashboard.DashboardActivity
 import com.jaltetra.ui.screens.dashboard.meditate_fragment.MeditateActivity
+import com.jaltetra.ui.screens.splash.SplashActivity
 import com.jaltetra.ui.screens.video_player.ActivityVideoPlayer
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -34,7 +43,10 @@ class ActivityMeditateDetailsTest {
     }
 
     @After
-    fun tearDown() = TestBackend.stop()
+    fun tearDown() {
+        Global.screen_deep_link = null
+        TestBackend.stop()
+    }
 
     /** Row [i] of a list, laid out on a phone-sized area first. */
     private fun RecyclerView.row(i: Int): View {
@@ -48,10 +60,31 @@ class ActivityMeditateDetailsTest {
     /** Past the screens' 600 ms double-tap guards. */
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
 
+    /** The screen [from] starts next, checked to be [expected]; the clock runs for the screens' delayed loads. */
+    private fun started(from: Activity, expected: Class<*>): Intent {
+        TestBackend.waitFor("${expected.simpleName} to open") {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); shadowOf(from).peekNextStartedActivity() != null
+        }
+        return shadowOf(from).nextStartedActivity.also { assertEquals(expected.name, it.component?.className) }
+    }
+
+    /** The signed-in dashboard ([intent] as started), after [open] on it starts the meditation list: that list. */
+    private fun fromDashboard(intent: Intent? = null, open: (DashboardActivity) -> Unit = {}): MeditateActivity {
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        open(dash)
+        return Robolectric.buildActivity(MeditateActivity::class.java, started(dash, MeditateActivity::class.java)).setup().get()
+    }
+
     @Test
     fun likeAndUnlikeMoveTheCountAndADaySessionPlays() {
         val user = TestBackend.signIn("9812345678")
-        val list = Robolectric.buildActivity(MeditateActivity::class.java).setup().get()
+        val list = fromDashboard { dash ->
+            val menu = dash.findViewById<RecyclerView>(R.id.rv_sidemenu)
+            TestBackend.waitFor("the side menu") { (menu.adapter?.itemCount ?: 0) > 0 }
+            dash.findViewById<View>(R.id.constMenu).performClick()
+            dash.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false) // ends the slide, which only drawing moves
+            menu.row((menu.adapter as SideMenuAdapter).currentList.indexOfFirst { it.name == "Meditate" }).findViewById<View>(R.id.clMainLayout).performClick()
+        }
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         TestBackend.waitFor("the meditation list") { (rows.adapter?.itemCount ?: 0) == 3 }
         rows.row(0).performClick()
@@ -88,9 +121,10 @@ class ActivityMeditateDetailsTest {
     }
 
     @Test
-    fun categoryTabsFilterTheList() {
+    fun theMeditationDeepLinkOpensTheListAndCategoryTabsFilterIt() {
         TestBackend.signIn("9812345678")
-        val list = Robolectric.buildActivity(MeditateActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("starlume://appopen?screen=meditation"))).setup().get()
+        val list = fromDashboard(started(splash, DashboardActivity::class.java))
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         val tabs = list.findViewById<TabLayout>(R.id.tabLayout)
         TestBackend.waitFor("the categories") { tabs.tabCount == 4 && (rows.adapter?.itemCount ?: 0) == 3 }
