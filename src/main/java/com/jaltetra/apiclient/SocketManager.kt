@@ -1559,7 +1559,7 @@ object SocketManager : GeneralCallback {
                             val param1 = Intent().apply {
                                 putExtra("room", room)
                             }
-                            log("FULL_AUDIO001", com.google.gson.Gson().toJson(param1))
+                            log("FULL_AUDIO001", com.google.gson.Gson().toJson(param1.extras?.getString("room")))
                             // The screen check runs on the UI thread at the moment of closing, not
                             // when the event arrived.
                             if (isChatOrVideoScreenOpen()) {

@@ -332,6 +332,8 @@ class VoIPAudioRecorder(private val context: Context) : CallAudioRecorder {
         try { micRecorder?.stop() } catch (_: Exception) {}
         try { micRecorder?.release() } catch (_: Exception) {}
         micRecorder = null
+        // The loop ends once it sees the cleared flag; waiting for it keeps its last write before the streams close.
+        try { micThread?.join(1000) } catch (_: Exception) {}
         micThread = null
     }
 

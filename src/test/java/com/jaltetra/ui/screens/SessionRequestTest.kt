@@ -20,6 +20,12 @@ import com.google.gson.Gson
 import android.content.Intent
 import android.os.Parcelable
 import com.jaltetra.ui.screens_astrologer.ChatRequestDialogFragments
+import com.jaltetra.ui.screens.chat_astrologer.ActivityChatAstrologerUser
+import com.jaltetra.ui.screens.dashboard.DashboardActivity
+import com.jaltetra.local.AppPreferencesHelper
+import com.jaltetra.ui.base.NotificationActionReceiver
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.engineio.client.transports.WebSocket
@@ -131,6 +137,41 @@ class SessionRequestTest {
         return sheet!!
     }
 
+    /** The room of the request the astrologer's socket received. */
+    private fun requestedRoom(): String {
+        TestBackend.waitFor("the request at the astrologer") { peerEvents.any { it.first == "astro_new_chat_notifier" } }
+        return peerEvents.first { it.first == "astro_new_chat_notifier" }.second.getString("room")
+    }
+
+    @Test
+    fun theAstrologerAcceptsAndTheUserStartsTheChat() {
+        val userId = userWithKundli(500.0)
+        val astroId = astrologerOnline("9000000001")
+        val dash = tapChatOn(astroId)
+        pickKundliAndStart(dash)
+
+        TestBackend.waitFor("the request at the astrologer") { peerEvents.any { it.first == "astro_new_chat_notifier" } }
+        val room = peerEvents.first { it.first == "astro_new_chat_notifier" }.second.getString("room")
+        assertEquals(userId, peerEvents.first().second.getString("user_id"))
+        var waiting: ConnectionRequestDialog? = null
+        TestBackend.waitFor("the waiting dialog") { waiting = shown(dash); waiting?.view != null }
+
+        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
+
+        var accept: ChatRequestDialogFragments? = null
+        TestBackend.waitFor("the accepted popup") { accept = shown(dash); accept?.view != null }
+        // The popup drops taps within 800 ms of the clock's start (SystemClock starts near 0 here).
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        accept!!.requireView().findViewById<View>(R.id.buttonStartChat).performClick()
+
+        TestBackend.waitFor("the chat screen") { shadowOf(dash).peekNextStartedActivity() != null }
+        val next = shadowOf(dash).nextStartedActivity
+        assertEquals(ActivityChatAstrologerUser::class.java.name, next.component?.className)
+        assertEquals(room, next.getStringExtra("room"))
+        assertEquals("2", server.room(room)!!.get("status").asString)
+        assertEquals(astroId, server.room(room)!!.get("astro_id").asString)
+    }
+
     @Test
     fun tooLittleBalanceOpensTheRechargeSheet() {
         userWithKundli(0.0)
@@ -189,5 +230,77 @@ class SessionRequestTest {
 
         TestBackend.waitFor("the astrologer's popup to close") { peerEvents.any { it.first == "user_rejected_chat" } }
         assertEquals("cancelled", server.room(room)!!.get("status").asString)
+    }
+
+    @Test
+    fun theUserCancelsTheWaitingRequestFromTheDashboardBar() {
+        userWithKundli(500.0)
+        astrologerOnline("9000000001")
+        pickKundliAndStart(tapChatOn(peerAstroId))
+        val room = requestedRoom()
+
+        // Back on the dashboard, the session bar shows the waiting request.
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val cancel = dash.findViewById<TextView>(R.id.cancelButton)
+        TestBackend.waitFor("the session bar", 30_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dash.findViewById<View>(R.id.connectedAstroLayout).isShown && cancel.text.toString() == "Cancel\nChat"
+        }
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(4)) // past the bar's 3 s tap debounce
+        cancel.performClick()
+
+        TestBackend.waitFor("the astrologer's popup to close") { peerEvents.any { it.first == "user_rejected_chat" } }
+        assertEquals("cancelled", server.room(room)!!.get("status").asString)
+    }
+
+    @Test
+    fun theUserLeavesTheRunningSessionFromTheDashboardPopup() {
+        val userId = userWithKundli(500.0)
+        val room = server.startSession(userId, astrologerOnline("9000000001"), "chat")
+        // The allowance the chat screen stored while the session ran.
+        AppPreferencesHelper.getInstance().chatTimerSeconds = server.room(room)!!.get("duration_minutes").asInt
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        var popup: ChatRequestDialogFragments? = null
+        TestBackend.waitFor("the running-session popup", 30_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            popup = shown(dash); popup?.view != null
+        }
+        val leave = popup!!.requireView().findViewById<TextView>(R.id.buttonRejectChat)
+        assertEquals("LEAVE Chat", leave.text.toString())
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(4))
+
+        leave.performClick()
+        TestBackend.waitFor("the feedback sheet") { shown<FeedbackBottomSheet>(dash) != null }
+        assertEquals("ended", server.room(room)!!.get("status").asString)
+        assertEquals("user", server.store().rooms[room]!!.endBy)
+    }
+
+    @Test
+    fun declineFromTheNotificationWithdrawsTheRequest() {
+        val userId = userWithKundli(500.0)
+        astrologerOnline("9000000001")
+        pickKundliAndStart(tapChatOn(peerAstroId))
+        val room = requestedRoom()
+
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(app, NotificationActionReceiver::class.java).setAction("ACTION_DECLINE_CALL").putExtra("hostDataJson",
+            JSONObject().put("user_id", userId).put("astro_id", peerAstroId).put("action_type", "chat").put("room", room).toString()))
+
+        TestBackend.waitFor("the astrologer's popup to close") { peerEvents.any { it.first == "user_rejected_chat" } }
+        assertEquals("cancelled", server.room(room)!!.get("status").asString)
+    }
+
+    @Test
+    fun aUserWhoseFreeChatIsUnusedIsOfferedItOnTheDashboard() {
+        userWithKundli(0.0)
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        var offer: FirstChatDialog? = null
+        TestBackend.waitFor("the free chat offer") { offer = shown(dash); offer?.view != null }
+
+        offer!!.requireView().findViewById<View>(R.id.btnFreeChat).performClick()
+
+        var sheet: SelectProfileBottomSheet? = null
+        TestBackend.waitFor("the profile sheet") { sheet = shown(dash); sheet?.view != null }
+        assertEquals("Free Chat", sheet!!.requireView().findViewById<TextView>(R.id.btnStartChat).text.toString())
     }
 }

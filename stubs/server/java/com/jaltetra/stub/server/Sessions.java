@@ -191,8 +191,8 @@ final class Sessions {
             c.joinRoom(room.id);
             markJoin(room, uid(c));
         });
-        on("signal", (c, d, ack) -> io.getRoomOperations(J.str(d, "room")).sendEvent("signal", c, plain(d)));
-        on("is_front_camera", (c, d, ack) -> io.getRoomOperations(J.str(d, "room")).sendEvent("is_front_camera_new", c, plain(d)));
+        on("signal", (c, d, ack) -> io.getRoomOperations(roomFor(user(c), d).id).sendEvent("signal", c, plain(d)));
+        on("is_front_camera", (c, d, ack) -> io.getRoomOperations(roomFor(user(c), d).id).sendEvent("is_front_camera_new", c, plain(d)));
         on("time_increase", (c, d, ack) -> timeIncrease(user(c), d));
         on("message", (c, d, ack) -> message(user(c), d));
         on("send_astro_notification", (c, d, ack) -> notifyAstro(user(c), d));
@@ -457,6 +457,21 @@ final class Sessions {
         emitBoth(r, "talk_time", talkTime(r));
     }
 
+    /** Test hook: the user's request to the astrologer, accepted and started as start_astro_chat starts it. */
+    String startForTest(String userId, String astroId, String type) {
+        JsonObject u = s.users.get(userId), astro = s.astros.get(astroId);
+        Room r = new Room(s.newId(), userId, astroId, normType(type));
+        r.userName = J.str(u, "name");
+        r.userImage = J.str(u, "image");
+        r.astroName = J.str(astro, "name");
+        r.astroImage = J.str(astro, "profile");
+        r.status = Room.ACCEPTED;
+        r.acceptedAt = Store.now();
+        s.rooms.put(r.id, r);
+        startRoom(u, J.obj("room", r.id));
+        return r.id;
+    }
+
     private JsonObject talkTime(Room r) {
         return J.obj("duration_minutes", String.valueOf((long) r.durationMinutes), "server_time", Store.now(),
                 "join_time", r.joinTime, "room", r.id);
@@ -557,7 +572,7 @@ final class Sessions {
     private JsonObject addMessage(Room r, JsonObject m, boolean broadcast) {
         JsonObject msg = J.obj("time", String.valueOf(System.currentTimeMillis()), "msg", J.str(m, "msg"), "type",
                 J.str(m, "type").isEmpty() ? "message" : J.str(m, "type"), "conversation_id", s.newId(), "status", true,
-                "user_id", r.userId, "astro_id", r.astroId, "user_name", r.userName, "user_image", r.userImage, "room", r.id,
+                "user_id", J.str(m, "user_id"), "astro_id", r.astroId, "user_name", r.userName, "user_image", r.userImage, "room", r.id,
                 "room_id", r.id, "iskundli", J.bool(m, "iskundli"), "isPopular", J.bool(m, "isPopular"), "astro_name", r.astroName,
                 "silentMsg", J.bool(m, "silentMsg"), "kundli_from", J.str(m, "kundli_from"), "chat_by", J.str(m, "chat_by"),
                 "sender_id", J.str(m, "user_id"));
@@ -623,7 +638,7 @@ final class Sessions {
         for (Room r : rooms) {
             if (!r.userId.equals(q.userId()) || !Room.ENDED.equals(r.status)) continue;
             if (!type.equals("all") && !type.equals(r.actionType)) continue;
-            out.add(J.obj("room_id", r.id, "chat_type", r.actionType, "chat_start_time", String.valueOf(r.joinTime),
+            out.add(J.obj("room_id", r.id, "chat_type", r.actionType, "chat_start_time", iso(r.joinTime),
                     "chat_end_time", r.endTime, "chat_rate", r.rate, "duration", String.valueOf((long) r.billedMinutes),
                     "astro_id", r.astroId, "astro_name", r.astroName, "astro_image", r.astroImage, "status", "completed",
                     "is_review_rating", r.rated ? 1 : 0, "rating", r.rating, "review", r.review, "reply", r.reply,
@@ -632,6 +647,13 @@ final class Sessions {
         int page = Math.max(1, WalletApi.parseInt(q.param("page_no"))), size = 10;
         return Reply.ok(J.arr(out.subList(Math.min(out.size(), (page - 1) * size), Math.min(out.size(), page * size))))
                 .page(page, size, out.size());
+    }
+
+    /** Epoch seconds as the user's history shows them (UTC, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"). */
+    static String iso(long secs) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new java.util.Date(secs * 1000));
     }
 
     private Object transcript(Req q) {

@@ -247,6 +247,11 @@ public final class StandInServer {
         synchronized (store) { Room r = store.rooms.get(roomId); return r == null ? null : r.currentSession(0); }
     }
 
+    /** A session of the user with the astrologer, requested, accepted and started (running); returns the room id. */
+    public String startSession(String userId, String astroId, String actionType) {
+        synchronized (store) { return sessions.startForTest(userId, astroId, actionType); }
+    }
+
     /** Serves REST paths that are not /socket.io/ on the Socket.IO port. */
     private static final class RestOverNetty extends ChannelInboundHandlerAdapter {
         private final Router router;

@@ -14,7 +14,6 @@ import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieProperty
@@ -37,15 +36,16 @@ import com.jaltetra.ui.base.Global
 import com.jaltetra.ui.base.ViewModelFactory
 import com.jaltetra.ui.screens.LeaveChatDialogFragment
 import com.jaltetra.ui.screens.SelectProfileBottomSheet
+import com.jaltetra.ui.screens_astrologer.chat_astrologer.ActivityChatAstrologer.Companion.croppedChatImage
+import com.jaltetra.ui.screens_astrologer.chat_astrologer.ActivityChatAstrologer.Companion.onChatPermissionsResult
+import com.jaltetra.ui.screens_astrologer.chat_astrologer.ActivityChatAstrologer.Companion.openChatCamera
+import com.jaltetra.ui.screens_astrologer.chat_astrologer.ActivityChatAstrologer.Companion.startChatCrop
 import com.jaltetra.utils.AudioRecordingManager
 import com.jaltetra.utils.buildImageUrl
 import com.jaltetra.utils.commonDialog
 import com.jaltetra.utils.log
-import com.jaltetra.utils.toTempFile
 import com.jaltetra.utils.toast
 import com.jaltetra.utils.visible
-import com.yalantis.ucrop.UCrop
-import id.zelory.compressor.Compressor
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
@@ -652,61 +652,23 @@ class ActivityChatAstrologerUser : BaseActivity<ActivityChatUserBinding, ChatUse
     private val cropLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == RESULT_OK) {
-            val resultUri = UCrop.getOutput(result.data!!) ?: return@registerForActivityResult
-            val compressedFile = resultUri.toTempFile(this)?.let { originalFile ->
-                Compressor(this).compressToFile(originalFile)
-            }
-            if (compressedFile != null) {
-                mViewModel!!.setupUploadObserver(compressedFile, "image")
-            }
-        } else if (result.resultCode == UCrop.RESULT_ERROR) {
-            val error = UCrop.getError(result.data!!)
-            toast("Crop error: ${error?.message}")
-        }
+        croppedChatImage(result)?.let { mViewModel!!.setupUploadObserver(it, "image") }
     }
 
     private val pickGalleryImage =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-            uri?.let { startCrop(it) }
+            uri?.let { startChatCrop(it, cropLauncher) }
         }
-
-    private fun startCrop(sourceUri: Uri) {
-        val destinationUri =
-            Uri.fromFile(File(cacheDir, "cropped_${System.currentTimeMillis()}.jpg"))
-
-        val options = UCrop.Options().apply {
-            setCompressionQuality(90)
-            setFreeStyleCropEnabled(true)
-            setToolbarColor(ContextCompat.getColor(this@ActivityChatAstrologerUser, R.color.black))
-            setStatusBarColor(ContextCompat.getColor(this@ActivityChatAstrologerUser, R.color.black))
-            setActiveControlsWidgetColor(ContextCompat.getColor(this@ActivityChatAstrologerUser, R.color.color_teal_100))
-            setToolbarWidgetColor(ContextCompat.getColor(this@ActivityChatAstrologerUser, R.color.white))
-        }
-
-        val intent = UCrop.of(sourceUri, destinationUri)
-            .withAspectRatio(3f, 4f)
-            .withOptions(options)
-            .getIntent(this)
-
-        cropLauncher.launch(intent)
-    }
 
     private val takePicture =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
-                cameraImageUri?.let { startCrop(it) }
+                cameraImageUri?.let { startChatCrop(it, cropLauncher) }
             }
         }
 
     private fun openCamera() {
-        val photoFile = File.createTempFile("IMG_", ".jpg", cacheDir)
-        cameraImageUri = FileProvider.getUriForFile(
-            this,
-            "${applicationContext.packageName}.provider",
-            photoFile
-        )
-        takePicture.launch(cameraImageUri!!)
+        cameraImageUri = openChatCamera(takePicture)
     }
 
     override fun onRequestPermissionsResult(
@@ -715,35 +677,6 @@ class ActivityChatAstrologerUser : BaseActivity<ActivityChatUserBinding, ChatUse
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == CAMERA_PERMISSION_CODE) {
-            if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                commonDialog(
-                    message = "To continue, please enable this permission from your device Settings.",
-                    title = "Permission is Required",
-                    positiveButtonText = "Open Settings",
-                    negativeButtonText = "Cancel",
-                    isCancelable = false,
-                    onNegativeButtonClick = {
-                    },
-                    onPositiveButtonClick = {
-                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                            data = Uri.fromParts("package", packageName, null)
-                        }
-                        startActivity(intent)
-                    }
-                )
-            }
-        } else {
-            CameraUtils.handlePermissionResult(
-                requestCode,
-                grantResults,
-                onGranted = {
-                    openCamera()
-                },
-                onDenied = {
-                    toast("Camera Permission Denied")
-                }
-            )
-        }
+        onChatPermissionsResult(requestCode, grantResults) { openCamera() }
     }
 }

@@ -1,5 +1,6 @@
 package com.jaltetra.ui.screens.chat_astrologer
 
+import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
@@ -100,13 +101,15 @@ class SessionTimer  (
     }
 
     /**
-     * Paid chats leave the room before the activity finishes. Free chats only finish the activity.
+     * Paid chats leave the room before the activity finishes, with result 202 so the caller opens
+     * the feedback sheet as it does on end_room. Free chats only finish the activity.
      */
     override fun onFinish() {
         model.minTimer?.cancel()
         if (!model.freeChat) {
 
             (model.mActivity as ActivityChatAstrologerUser).leaveChat()
+            model.mActivity.setResult(202, Intent().putExtra("room", (model.mActivity as ActivityChatAstrologerUser).room).putExtra("end_by", "user"))
         }
         model.mActivity.finish()
     }

@@ -1011,11 +1011,12 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
     }
 
     /**
-     * The 400 ms debounce shares reBouncing with every button, so a leave right after another tap
-     * is ignored. Calls before setVariable do nothing.
+     * The 400 ms debounce shares reBouncing with every button, so a user's leave right after
+     * another tap is ignored; the screen's own cleanup (userLeave false) always runs, so the
+     * recording and WebRTC stop. Calls before setVariable do nothing.
      */
     fun leaveChat(userLeave: Boolean) {
-        if (SystemClock.elapsedRealtime() - reBouncing < 400L) return
+        if (userLeave && SystemClock.elapsedRealtime() - reBouncing < 400L) return
         reBouncing = SystemClock.elapsedRealtime()
 
         if (::mActivity.isInitialized.not()) return

@@ -1,5 +1,6 @@
 package com.jaltetra.ui.screens_astrologer.chat_astrologer
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -15,6 +16,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.WindowInsetsController
 import android.view.WindowManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
@@ -881,31 +884,15 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
     private val cropLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == RESULT_OK) {
+        val compressedFile = croppedChatImage(result)
+        if (compressedFile != null) {
 
-            // The flow stops silently when UCrop returns no output.
-            val resultUri = UCrop.getOutput(result.data!!) ?: return@registerForActivityResult
+            mViewModel!!.setupUploadObserver(
+                compressedFile,
+                "image"
+            )
 
-            // When the temporary copy can't be made, nothing is uploaded.
-            val compressedFile = resultUri.toTempFile(this)?.let { originalFile ->
-                Compressor(this)
-                    .compressToFile(originalFile)
-            }
-
-            if (compressedFile != null) {
-
-                mViewModel!!.setupUploadObserver(
-                    compressedFile,
-                    "image"
-                )
-
-                log("TAG", "Cropped & Compressed path: ${compressedFile.absolutePath}")
-            }
-
-        } else if (result.resultCode == UCrop.RESULT_ERROR) {
-
-            val error = UCrop.getError(result.data!!)
-            toast("Crop error: ${error?.message}")
+            log("TAG", "Cropped & Compressed path: ${compressedFile.absolutePath}")
         }
     }
 
@@ -915,35 +902,7 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
             uri?.let { startCrop(it) }
         }
 
-    private fun startCrop(sourceUri: Uri) {
-
-        // The timestamp keeps each crop target unique in the cache directory.
-        val destinationUri =
-            Uri.fromFile(File(cacheDir, "cropped_${System.currentTimeMillis()}.jpg"))
-
-        val options = UCrop.Options().apply {
-            setCompressionQuality(90)
-            setFreeStyleCropEnabled(true)
-
-            // Toolbar styling
-            setToolbarColor(ContextCompat.getColor(this@ActivityChatAstrologer, R.color.black))
-            setStatusBarColor(ContextCompat.getColor(this@ActivityChatAstrologer, R.color.black))
-            setActiveControlsWidgetColor(ContextCompat.getColor(this@ActivityChatAstrologer, R.color.color_teal_100))
-            setToolbarWidgetColor(
-                ContextCompat.getColor(
-                    this@ActivityChatAstrologer,
-                    R.color.white
-                )
-            )
-        }
-
-        val intent = UCrop.of(sourceUri, destinationUri)
-            .withAspectRatio(3f, 4f)
-            .withOptions(options)
-            .getIntent(this)
-
-        cropLauncher.launch(intent)
-    }
+    private fun startCrop(sourceUri: Uri) = startChatCrop(sourceUri, cropLauncher)
 
     private val takePicture =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
@@ -956,24 +915,9 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
 
     // 🔹 Open Camera
     private fun openCamera() {
-
-        // The photo goes to a temp file in cacheDir. The authority must match a FileProvider
-        // declared as "<package>.provider" that exposes this directory.
-        val photoFile = File.createTempFile(
-            "IMG_",
-            ".jpg",
-            cacheDir
-        )
-
-        cameraImageUri = FileProvider.getUriForFile(
-            this,
-            "${applicationContext.packageName}.provider",
-            photoFile
-        )
-
         // The URI is kept in a field because TakePicture only reports success, and cropping needs
         // the file location.
-        takePicture.launch(cameraImageUri!!)
+        cameraImageUri = openChatCamera(takePicture)
     }
 
     override fun onRequestPermissionsResult(
@@ -982,38 +926,118 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == CAMERA_PERMISSION_CODE) {
-            // An empty result means the request was cancelled, and then no dialog is shown.
-            if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                commonDialog(
-                    message = "To continue, please enable this permission from your device Settings.",
-                    title = "Permission is Required",
-                    positiveButtonText = "Open Settings",
-                    negativeButtonText = "Cancel",
-                    isCancelable = false,
-                    onNegativeButtonClick = {
-                    },
-                    onPositiveButtonClick = {
-                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                            data = Uri.fromParts("package", packageName, null)
+        onChatPermissionsResult(requestCode, grantResults) { openCamera() }
+    }
+
+    /** The image picking and permission handling of the chat screens, shared with the user's chat. */
+    companion object {
+        /** The cropped image of a UCrop result, compressed, or null (a crop error toasts). */
+        fun Activity.croppedChatImage(result: ActivityResult): File? {
+            if (result.resultCode == Activity.RESULT_OK) {
+
+                // The flow stops silently when UCrop returns no output.
+                val resultUri = UCrop.getOutput(result.data!!) ?: return null
+
+                // When the temporary copy can't be made, nothing is uploaded.
+                return resultUri.toTempFile(this)?.let { originalFile ->
+                    Compressor(this)
+                        .compressToFile(originalFile)
+                }
+
+            } else if (result.resultCode == UCrop.RESULT_ERROR) {
+
+                val error = UCrop.getError(result.data!!)
+                toast("Crop error: ${error?.message}")
+            }
+            return null
+        }
+
+        fun Activity.startChatCrop(sourceUri: Uri, cropLauncher: ActivityResultLauncher<Intent>) {
+
+            // The timestamp keeps each crop target unique in the cache directory.
+            val destinationUri =
+                Uri.fromFile(File(cacheDir, "cropped_${System.currentTimeMillis()}.jpg"))
+
+            val options = UCrop.Options().apply {
+                setCompressionQuality(90)
+                setFreeStyleCropEnabled(true)
+
+                // Toolbar styling
+                setToolbarColor(ContextCompat.getColor(this@startChatCrop, R.color.black))
+                setStatusBarColor(ContextCompat.getColor(this@startChatCrop, R.color.black))
+                setActiveControlsWidgetColor(ContextCompat.getColor(this@startChatCrop, R.color.color_teal_100))
+                setToolbarWidgetColor(
+                    ContextCompat.getColor(
+                        this@startChatCrop,
+                        R.color.white
+                    )
+                )
+            }
+
+            val intent = UCrop.of(sourceUri, destinationUri)
+                .withAspectRatio(3f, 4f)
+                .withOptions(options)
+                .getIntent(this)
+
+            cropLauncher.launch(intent)
+        }
+
+        /** Opens the camera on a new temp file and returns its Uri. */
+        fun Activity.openChatCamera(takePicture: ActivityResultLauncher<Uri>): Uri {
+
+            // The photo goes to a temp file in cacheDir. The authority must match a FileProvider
+            // declared as "<package>.provider" that exposes this directory.
+            val photoFile = File.createTempFile(
+                "IMG_",
+                ".jpg",
+                cacheDir
+            )
+
+            val cameraImageUri = FileProvider.getUriForFile(
+                this,
+                "${applicationContext.packageName}.provider",
+                photoFile
+            )
+
+            takePicture.launch(cameraImageUri)
+            return cameraImageUri
+        }
+
+        fun Activity.onChatPermissionsResult(requestCode: Int, grantResults: IntArray, openCamera: () -> Unit) {
+            // 1001 is CAMERA_PERMISSION_CODE, which the microphone request uses.
+            if (requestCode == 1001) {
+                // An empty result means the request was cancelled, and then no dialog is shown.
+                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    commonDialog(
+                        message = "To continue, please enable this permission from your device Settings.",
+                        title = "Permission is Required",
+                        positiveButtonText = "Open Settings",
+                        negativeButtonText = "Cancel",
+                        isCancelable = false,
+                        onNegativeButtonClick = {
+                        },
+                        onPositiveButtonClick = {
+                            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                                data = Uri.fromParts("package", packageName, null)
+                            }
+                            startActivity(intent)
                         }
-                        startActivity(intent)
+                    )
+                }
+            } else {
+                // Other request codes are handled by CameraUtils, which opens the camera when
+                // permission is granted.
+                CameraUtils.handlePermissionResult(
+                    requestCode,
+                    grantResults,
+                    onGranted = {
+                        openCamera()
+                    },
+                    onDenied = {
+                        toast("Camera Permission Denied")
                     }
                 )
             }
-        } else {
-            // Other request codes are handled by CameraUtils, which opens the camera when
-            // permission is granted.
-            CameraUtils.handlePermissionResult(
-                requestCode,
-                grantResults,
-                onGranted = {
-                    openCamera()
-                },
-                onDenied = {
-                    toast("Camera Permission Denied")
-                }
-            )
         }
     }
 
