@@ -5,7 +5,9 @@ import com.google.gson.Gson
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.model.UserData
 import com.jaltetra.stub.server.StandInServer
+import com.jaltetra.utils.AudioRecordingManagerNew
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 
 /** The stand-in backend for a test class, and a wait that keeps the main looper running. */
 object TestBackend {
@@ -18,6 +20,14 @@ object TestBackend {
     fun restart(): StandInServer {
         server?.stop()
         AppPreferencesHelper.getInstance().clearAllPreferences()
+        // A call recorder left running by an earlier test stops; the microphone delivers silence in
+        // real time (48 kHz, 16-bit mono: 96 bytes a ms) as a device's does, since Robolectric's
+        // default one returns at once and a recorder's loop would fill the disk.
+        AudioRecordingManagerNew.cancelVoIPRecording()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean) =
+                size.also { Thread.sleep(size / 96L + 1) }
+        })
         return StandInServer.start().also { server = it }
     }
 

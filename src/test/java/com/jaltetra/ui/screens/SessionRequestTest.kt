@@ -24,6 +24,7 @@ import com.jaltetra.ui.screens.chat_astrologer.ActivityChatAstrologerUser
 import com.jaltetra.ui.screens.dashboard.DashboardActivity
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.ui.base.NotificationActionReceiver
+import com.jaltetra.ui.screens_astrologer.call_service.IncomingCallActivity
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import io.socket.client.IO
@@ -125,7 +126,7 @@ class SessionRequestTest {
         return detail
     }
 
-    private fun pickKundliAndStart(dash: AstrologerDetailActivity, pick: Boolean = true): SelectProfileBottomSheet {
+    private fun pickKundliAndStart(dash: FragmentActivity, pick: Boolean = true): SelectProfileBottomSheet {
         var sheet: SelectProfileBottomSheet? = null
         TestBackend.waitFor("the profile sheet") { sheet = shown(dash); sheet?.view != null }
         val rows = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvProfiles)
@@ -288,6 +289,55 @@ class SessionRequestTest {
 
         TestBackend.waitFor("the astrologer's popup to close") { peerEvents.any { it.first == "user_rejected_chat" } }
         assertEquals("cancelled", server.room(room)!!.get("status").asString)
+    }
+
+    @Test
+    fun acceptFromTheIncomingCallScreenStartsTheSession() {
+        val userId = userWithKundli(500.0)
+        astrologerOnline("9000000001")
+        pickKundliAndStart(tapChatOn(peerAstroId))
+        val room = requestedRoom()
+        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
+        TestBackend.waitFor("the acceptance") { server.room(room)!!.get("status").asString == "1" }
+
+        // The full-screen notification of the accepted request, as the push would open it.
+        val app = RuntimeEnvironment.getApplication()
+        val incoming = Robolectric.buildActivity(IncomingCallActivity::class.java,
+            Intent(app, IncomingCallActivity::class.java).putExtra("socket_data", server.room(room).toString())).setup().get()
+        incoming.findViewById<View>(R.id.btnAccept).performClick()
+        TestBackend.waitFor("the dashboard") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); shadowOf(incoming).peekNextStartedActivity() != null }
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(incoming).nextStartedActivity).setup().get()
+
+        TestBackend.waitFor("the chat screen", 30_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); shadowOf(dash).peekNextStartedActivity() != null
+        }
+        assertEquals(ActivityChatAstrologerUser::class.java.name, shadowOf(dash).nextStartedActivity.component?.className)
+        assertEquals("2", server.room(room)!!.get("status").asString)
+    }
+
+    @Test
+    fun theFreeChatOfferGoesToAnOnlineAstrologerAndStartsAFreeChat() {
+        val userId = userWithKundli(0.0)
+        val astroId = astrologerOnline("9000000001")
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        var offer: FirstChatDialog? = null
+        TestBackend.waitFor("the free chat offer") { offer = shown(dash); offer?.view != null }
+        offer!!.requireView().findViewById<View>(R.id.btnFreeChat).performClick()
+        pickKundliAndStart(dash)
+        val room = requestedRoom()
+        assertEquals(astroId, server.room(room)!!.get("astro_id").asString)
+
+        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
+        var accept: ChatRequestDialogFragments? = null
+        TestBackend.waitFor("the accepted popup") { accept = shown(dash); accept?.view != null }
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        accept!!.requireView().findViewById<View>(R.id.buttonStartChat).performClick()
+
+        TestBackend.waitFor("the chat screen") { shadowOf(dash).peekNextStartedActivity() != null }
+        val next = shadowOf(dash).nextStartedActivity
+        assertEquals(ActivityChatAstrologerUser::class.java.name, next.component?.className)
+        assertEquals("3", next.getStringExtra("duration_minutes")) // app-settings free_min, with no balance
+        synchronized(server.store()) { assertTrue(server.store().users[userId]!!.get("is_free_chat_used").asBoolean) }
     }
 
     @Test

@@ -327,12 +327,15 @@ final class Sessions {
     private Object startChat(Req q) {
         JsonObject user = q.user;
         String uid = q.userId();
-        String astroId = q.str("astrologer_id", "astro_id");
-        JsonObject astro = s.astros.get(astroId);
-        if (astro == null) throw ApiError.notFound("Astrologer");
         String reqType = q.str("request_type", "action_type", "type");
         String type = normType(reqType);
         boolean free = reqType.toLowerCase().contains("free");
+        // A free chat without a chosen astrologer goes to the first one online, taking chats and not in a session.
+        String astroId = !q.str("astrologer_id", "astro_id").isEmpty() || !free ? q.str("astrologer_id", "astro_id")
+                : s.astros.keySet().stream().filter(id -> isOnline(id) && J.bool(s.switches.getOrDefault(id, new JsonObject()), type)
+                        && s.rooms.values().stream().noneMatch(o -> o.astroId.equals(id) && o.active())).findFirst().orElse("");
+        JsonObject astro = s.astros.get(astroId);
+        if (astro == null) throw ApiError.notFound("Astrologer");
         JsonObject sw = s.switches.getOrDefault(astroId, new JsonObject());
         Room mine = s.activeRoomOf(uid);
         if (mine != null) {

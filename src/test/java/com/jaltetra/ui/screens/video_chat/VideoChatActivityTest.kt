@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.webrtc.DataChannel
@@ -69,12 +68,6 @@ class VideoChatActivityTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         user = TestBackend.signIn("9876500011")
-        // A microphone that delivers silence in real time (48 kHz, 16-bit mono: 96 bytes a ms), as
-        // the call recorder expects; the default one returns at once and would fill the disk.
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean) =
-                size.also { Thread.sleep(size / 96L + 1) }
-        })
     }
 
     @After
@@ -83,7 +76,6 @@ class VideoChatActivityTest {
         controller?.pause()?.stop()?.destroy()
         AudioRecordingManagerNew.cancelVoIPRecording() // a call cut short by a failed check records on otherwise
         SocketManager.disconnect()
-        ShadowAudioRecord.clearSource()
         TestBackend.stop()
     }
 
