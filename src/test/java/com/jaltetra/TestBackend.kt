@@ -1,13 +1,28 @@
 package com.jaltetra
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.model.UserData
 import com.jaltetra.stub.server.StandInServer
+import com.jaltetra.ui.screens.splash.SplashActivity
+import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
 import com.jaltetra.utils.AudioRecordingManagerNew
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+
+/** The texts of a view and of every view inside it. */
+fun texts(v: View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** The stand-in backend for a test class, and a wait that keeps the main looper running. */
 object TestBackend {
@@ -58,5 +73,20 @@ object TestBackend {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * The astrologer [phone] starts the app (Splash → DashboardAstroActivity) and taps the home
+     * tile named [name]; returns the intent the tile started.
+     */
+    fun openAstrologerTile(phone: String, name: String): Intent {
+        signIn(phone, "astrologer")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor("the dashboard") { shadowOf(splash).peekNextStartedActivity() != null }
+        val dash = Robolectric.buildActivity(DashboardAstroActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val grid = dash.findViewById<RecyclerView>(R.id.recViewContainer)
+        waitFor("home-screen") { dash.findViewById<View>(R.id.parent).visibility == View.VISIBLE && grid.childCount > 0 }
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { name in texts(it) }.performClick()
+        return shadowOf(dash).nextStartedActivity
     }
 }

@@ -2,11 +2,10 @@ package com.jaltetra.ui.screens.astro_detail
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.screens.bookmark.ActivityBookmark
 import org.junit.After
@@ -32,10 +31,6 @@ class AstrologerDetailActivityTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else if (v is TextView) listOf(v.text.toString()) else emptyList()
 
     private fun bookmarkedAstrologers(): Int {
         val list = Robolectric.buildActivity(ActivityBookmark::class.java).setup().get()

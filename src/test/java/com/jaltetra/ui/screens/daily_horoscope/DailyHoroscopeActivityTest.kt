@@ -2,13 +2,13 @@ package com.jaltetra.ui.screens.daily_horoscope
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.stub.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -47,12 +47,6 @@ class DailyHoroscopeActivityTest {
         c.setRequestProperty("Authorization", "Bearer $token")
         val body = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
         return body.getAsJsonObject("data").getAsJsonArray("horoscopeDatails").map { it.asJsonObject }.first { it["moonsign"].asString == sign }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun laidOut(r: RecyclerView) = r.apply { measure(0, 0); layout(0, 0, 4000, 4000) }

@@ -3,11 +3,11 @@ package com.jaltetra.ui.screens.dashboard
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.screens.add_cash.AddCashActivity
 import com.jaltetra.ui.screens.webPage.WebPagesActivity
@@ -40,10 +40,6 @@ class DashboardActivityTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else if (v is TextView) listOf(v.text.toString()) else emptyList()
 
     /** Waits with the main looper's clock moving, since the dashboard loads its list 500 ms after resume. */
     private fun waitFor(what: String, done: () -> Boolean) =

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.databinding.ActivityKundliBinding
 import com.jaltetra.databinding.BottomsheetLocationSerachDilaogBinding
 import com.jaltetra.stub.server.StandInServer
@@ -53,11 +54,6 @@ class FreeKundliActivityTest {
     private fun kundlis() = synchronized(server.store()) { server.store().kundlis.values.filter { it["user_id"].asString == userId } }
 
     /** Texts shown anywhere under [v]. */
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun seed(name: String, gender: String): String = synchronized(server.store()) {
         val id = "k" + name.hashCode().toUInt()

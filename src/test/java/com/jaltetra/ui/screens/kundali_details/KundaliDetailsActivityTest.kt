@@ -3,12 +3,11 @@ package com.jaltetra.ui.screens.kundali_details
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.stub.server.StandInServer
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -45,12 +44,6 @@ class KundaliDetailsActivityTest {
                 "birth_time" to time, "birth_place" to place, "lat" to lat, "long" to long, "timezone" to "+5.5", "image" to "", "created" to "")) addProperty(k, v)
             addProperty("match_making_kundli", false)
         }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun open(id: String) =

@@ -1,12 +1,11 @@
 package com.jaltetra.ui.screens.looking_for
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.model.Category
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,10 +26,6 @@ class ActivityLookingForTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else if (v is TextView) listOf(v.text.toString()) else emptyList()
 
     @Test
     fun aCategoryShowsOnlyAstrologersWithThatSkill() {

@@ -1,14 +1,12 @@
 package com.jaltetra.ui.screens.search
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +29,6 @@ class ActivitySearchTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else if (v is TextView) listOf(v.text.toString()) else emptyList()
 
     @Test
     fun searchFindsAnAstrologerByNameAndKeepsTheQuery() {

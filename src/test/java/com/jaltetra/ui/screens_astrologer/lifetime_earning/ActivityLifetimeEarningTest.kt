@@ -1,18 +1,12 @@
 package com.jaltetra.ui.screens_astrologer.lifetime_earning
 
 import android.Manifest
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.jaltetra.R
 import com.jaltetra.TestBackend
 import com.jaltetra.stub.server.Room
 import com.jaltetra.stub.server.StandInServer
-import com.jaltetra.ui.screens.splash.SplashActivity
-import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -39,23 +33,6 @@ class ActivityLifetimeEarningTest {
     @After
     fun tearDown() = TestBackend.stop()
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun openTile(name: String): Intent {
-        TestBackend.signIn(phone, "astrologer")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestBackend.waitFor("the dashboard") { shadowOf(splash).peekNextStartedActivity() != null }
-        val dash = Robolectric.buildActivity(DashboardAstroActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val grid = dash.findViewById<RecyclerView>(R.id.recViewContainer)
-        TestBackend.waitFor("home-screen") { dash.findViewById<View>(R.id.parent).visibility == View.VISIBLE && grid.childCount > 0 }
-        (0 until grid.childCount).map { grid.getChildAt(it) }.first { name in it.texts() }.performClick()
-        return shadowOf(dash).nextStartedActivity
-    }
-
     /**
      * A user with ₹500 has been in an audio call with the astrologer for 90 s (two started minutes
      * at ₹18) and ends it, which bills the session: ₹36, of which the astrologer keeps 70%.
@@ -79,14 +56,14 @@ class ActivityLifetimeEarningTest {
 
     @Test
     fun earningsAfterABilledSessionIncludeIt() {
-        val before = Robolectric.buildActivity(ActivityLifetimeEarning::class.java, openTile("Overall Earnings")).setup().get()
+        val before = Robolectric.buildActivity(ActivityLifetimeEarning::class.java, TestBackend.openAstrologerTile(phone, "Overall Earnings")).setup().get()
         val total = before.findViewById<TextView>(R.id.tvLifetimeEarning)
         TestBackend.waitFor("the earnings") { total.text.isNotEmpty() }
         assertEquals("₹0.0", total.text.toString())
 
         billedAudioCall()
 
-        val after = Robolectric.buildActivity(ActivityLifetimeEarning::class.java, openTile("Overall Earnings")).setup().get()
+        val after = Robolectric.buildActivity(ActivityLifetimeEarning::class.java, TestBackend.openAstrologerTile(phone, "Overall Earnings")).setup().get()
         TestBackend.waitFor("the new earnings") { after.findViewById<TextView>(R.id.tvLifetimeEarning).text.isNotEmpty() }
         assertEquals("₹25.2", after.findViewById<TextView>(R.id.tvLifetimeEarning).text.toString())
         assertEquals("₹25.2", after.findViewById<TextView>(R.id.tvCallAmount).text.toString())

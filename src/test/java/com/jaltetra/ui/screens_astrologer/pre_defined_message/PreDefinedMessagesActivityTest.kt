@@ -2,16 +2,13 @@ package com.jaltetra.ui.screens_astrologer.pre_defined_message
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.databinding.ActivityPreDefinedMessagesBinding
-import com.jaltetra.ui.screens.splash.SplashActivity
-import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
 import com.jaltetra.ui.screens_astrologer.welcome_message.WelcomeMessageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,23 +32,7 @@ class PreDefinedMessagesActivityTest {
     @After
     fun tearDown() = TestBackend.stop()
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     /** Splash with a stored astrologer → dashboard → the named home tile; the intent the tile starts. */
-    private fun openTile(name: String): Intent {
-        TestBackend.signIn("9000000002", "astrologer")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestBackend.waitFor("the dashboard") { shadowOf(splash).peekNextStartedActivity() != null }
-        val dash = Robolectric.buildActivity(DashboardAstroActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val grid = dash.findViewById<RecyclerView>(R.id.recViewContainer)
-        TestBackend.waitFor("home-screen") { dash.findViewById<View>(R.id.parent).visibility == View.VISIBLE && grid.childCount > 0 }
-        (0 until grid.childCount).map { grid.getChildAt(it) }.first { name in it.texts() }.performClick()
-        return shadowOf(dash).nextStartedActivity
-    }
 
     /** Runs the add/edit screen the list started, types the message and returns its result to the list. */
     private fun submit(list: Activity, message: String) {
@@ -66,7 +47,7 @@ class PreDefinedMessagesActivityTest {
 
     @Test
     fun aQuickReplyAddedEditedAndDeletedShowsEachChange() {
-        val intent = openTile("Quick Replies")
+        val intent = TestBackend.openAstrologerTile("9000000002", "Quick Replies")
         assertEquals(PreDefinedMessagesActivity::class.java.name, intent.component?.className)
         val list = Robolectric.buildActivity(PreDefinedMessagesActivity::class.java, intent).setup().get()
         val binding = list.viewDataBinding as ActivityPreDefinedMessagesBinding
@@ -75,12 +56,12 @@ class PreDefinedMessagesActivityTest {
 
         binding.btnAdd.performClick()
         submit(list, "Namaste, I am reading your chart now.")
-        TestBackend.waitFor("the new reply") { rows.childCount == 1 && "Namaste, I am reading your chart now." in rows.texts() }
+        TestBackend.waitFor("the new reply") { rows.childCount == 1 && "Namaste, I am reading your chart now." in texts(rows) }
         assertEquals(View.GONE, binding.emptyLayout.visibility)
 
         rows.getChildAt(0).findViewById<View>(R.id.imgEdit).performClick()
         submit(list, "Please share your birth time.")
-        TestBackend.waitFor("the edited reply") { "Please share your birth time." in rows.texts() }
+        TestBackend.waitFor("the edited reply") { "Please share your birth time." in texts(rows) }
         assertEquals(1, rows.childCount)
 
         rows.getChildAt(0).findViewById<View>(R.id.imgDelete).performClick()
@@ -96,7 +77,7 @@ class PreDefinedMessagesActivityTest {
 
     @Test
     fun anEmptyMessageIsNotSent() {
-        val list = Robolectric.buildActivity(PreDefinedMessagesActivity::class.java, openTile("Quick Replies")).setup().get()
+        val list = Robolectric.buildActivity(PreDefinedMessagesActivity::class.java, TestBackend.openAstrologerTile("9000000002", "Quick Replies")).setup().get()
         (list.viewDataBinding as ActivityPreDefinedMessagesBinding).btnAdd.performClick()
         val started = shadowOf(list).nextStartedActivityForResult
         val edit = Robolectric.buildActivity(WelcomeMessageActivity::class.java, started.intent).setup().get()

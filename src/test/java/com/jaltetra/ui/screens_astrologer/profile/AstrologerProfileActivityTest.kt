@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
-import com.jaltetra.ui.screens.splash.SplashActivity
-import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
+import com.jaltetra.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,23 +33,6 @@ class AstrologerProfileActivityTest {
     @After
     fun tearDown() = TestBackend.stop()
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun openTile(name: String): Intent {
-        TestBackend.signIn("9000000001", "astrologer")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestBackend.waitFor("the dashboard") { shadowOf(splash).peekNextStartedActivity() != null }
-        val dash = Robolectric.buildActivity(DashboardAstroActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val grid = dash.findViewById<RecyclerView>(R.id.recViewContainer)
-        TestBackend.waitFor("home-screen") { dash.findViewById<View>(R.id.parent).visibility == View.VISIBLE && grid.childCount > 0 }
-        (0 until grid.childCount).map { grid.getChildAt(it) }.first { name in it.texts() }.performClick()
-        return shadowOf(dash).nextStartedActivity
-    }
-
     private fun open(intent: Intent): AstrologerProfileActivity {
         val screen = Robolectric.buildActivity(AstrologerProfileActivity::class.java, intent).setup().get()
         TestBackend.waitFor("the profile") { screen.findViewById<RecyclerView>(R.id.recExpertise).childCount > 0 }
@@ -59,10 +41,10 @@ class AstrologerProfileActivityTest {
 
     @Test
     fun aProfileEditPersistsAcrossARestartOfTheScreen() {
-        val intent = openTile("Profile")
+        val intent = TestBackend.openAstrologerTile("9000000001", "Profile")
         assertEquals(AstrologerProfileActivity::class.java.name, intent.component?.className)
         val screen = open(intent)
-        assertEquals(listOf("Vedic", "Career", "Marriage"), screen.findViewById<RecyclerView>(R.id.recExpertise).texts())
+        assertEquals(listOf("Vedic", "Career", "Marriage"), texts(screen.findViewById<RecyclerView>(R.id.recExpertise)))
 
         screen.viewDataBinding.btnViewProfile.performClick()
         val categories = screen.findViewById<RecyclerView>(R.id.recCategory)
@@ -71,7 +53,7 @@ class AstrologerProfileActivityTest {
         for (name in listOf("Marriage", "Tarot")) {
             var chip: View? = null
             TestBackend.waitFor("the $name chip") {
-                chip = (0 until categories.childCount).map { categories.getChildAt(it) }.firstOrNull { name in it.texts() }
+                chip = (0 until categories.childCount).map { categories.getChildAt(it) }.firstOrNull { name in texts(it) }
                 if (chip == null) categories.scrollToPosition(7)
                 chip != null
             }
@@ -83,12 +65,12 @@ class AstrologerProfileActivityTest {
 
         val again = open(Intent(intent))
         assertEquals("Vedic astrologer, 12 years of practice.", again.findViewById<TextView>(R.id.titleBioValue).text.toString())
-        assertEquals(listOf("Vedic", "Career", "Tarot"), again.findViewById<RecyclerView>(R.id.recExpertise).texts())
+        assertEquals(listOf("Vedic", "Career", "Tarot"), texts(again.findViewById<RecyclerView>(R.id.recExpertise)))
     }
 
     @Test
     fun anEmptyAboutIsRefused() {
-        val screen = open(openTile("Profile"))
+        val screen = open(TestBackend.openAstrologerTile("9000000001", "Profile"))
         screen.viewDataBinding.btnViewProfile.performClick()
         screen.findViewById<TextView>(R.id.edAbout).text = "   "
         screen.viewDataBinding.btnUpdate.performClick()

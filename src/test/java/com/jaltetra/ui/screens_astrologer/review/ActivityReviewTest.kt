@@ -1,19 +1,16 @@
 package com.jaltetra.ui.screens_astrologer.review
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.stub.server.Room
 import com.jaltetra.stub.server.StandInServer
-import com.jaltetra.ui.screens.splash.SplashActivity
-import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -41,23 +38,6 @@ class ActivityReviewTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun openTile(name: String): Intent {
-        TestBackend.signIn(phone, "astrologer")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestBackend.waitFor("the dashboard") { shadowOf(splash).peekNextStartedActivity() != null }
-        val dash = Robolectric.buildActivity(DashboardAstroActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val grid = dash.findViewById<RecyclerView>(R.id.recViewContainer)
-        TestBackend.waitFor("home-screen") { dash.findViewById<View>(R.id.parent).visibility == View.VISIBLE && grid.childCount > 0 }
-        (0 until grid.childCount).map { grid.getChildAt(it) }.first { name in it.texts() }.performClick()
-        return shadowOf(dash).nextStartedActivity
-    }
 
     private fun call(method: String, path: String, token: String?, body: String? = null): JsonObject {
         val c = URL("http://127.0.0.1:${StandInServer.REST_PORT}/$path").openConnection() as HttpURLConnection
@@ -91,16 +71,16 @@ class ActivityReviewTest {
     @Test
     fun aReplyShowsOnTheUsersViewOfTheReviews() {
         userReviews("Very accurate reading")
-        val intent = openTile("My Reviews")
+        val intent = TestBackend.openAstrologerTile(phone, "My Reviews")
         assertEquals(ActivityReview::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(ActivityReview::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewReview)
-        TestBackend.waitFor("the review") { list.childCount == 1 && "Very accurate reading" in list.texts() }
+        TestBackend.waitFor("the review") { list.childCount == 1 && "Very accurate reading" in texts(list) }
         assertEquals("Report", list.getChildAt(0).findViewById<TextView>(R.id.btnReport).text.toString())
 
         answer(list, R.id.btnReply, "Thank you, blessings!")
 
-        TestBackend.waitFor("the reply on screen") { "Thank you, blessings!" in list.texts() }
+        TestBackend.waitFor("the reply on screen") { "Thank you, blessings!" in texts(list) }
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.btnReply).visibility)
         assertEquals("Thank you, blessings!", userViewOfReviews()[0].asJsonObject["reply"].asString)
     }
@@ -108,7 +88,7 @@ class ActivityReviewTest {
     @Test
     fun aReportedReviewReadsReportedAndLeavesTheUsersView() {
         userReviews("Wrong about everything")
-        val screen = Robolectric.buildActivity(ActivityReview::class.java, openTile("My Reviews")).setup().get()
+        val screen = Robolectric.buildActivity(ActivityReview::class.java, TestBackend.openAstrologerTile(phone, "My Reviews")).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewReview)
         TestBackend.waitFor("the review") { list.childCount == 1 }
 

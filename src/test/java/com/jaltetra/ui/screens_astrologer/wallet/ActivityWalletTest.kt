@@ -2,12 +2,11 @@ package com.jaltetra.ui.screens_astrologer.wallet
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.databinding.ActivityWalletBinding
 import com.jaltetra.stub.server.Room
 import com.jaltetra.stub.server.StandInServer
@@ -40,12 +39,6 @@ class ActivityWalletTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
 
     /** A user with ₹500 ends a 90 s chat at ₹30/min: ₹60 billed, ₹42 (70%) to the astrologer. */
     private fun billedChat() {
@@ -87,7 +80,7 @@ class ActivityWalletTest {
         val history = Robolectric.buildActivity(ActivityHistory::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         val rows = history.findViewById<RecyclerView>(R.id.recHistory)
         TestBackend.waitFor("the transaction") { rows.childCount == 1 }
-        assertTrue("₹42.00" in rows.getChildAt(0).texts())
-        assertTrue("Ravi" in rows.getChildAt(0).texts())
+        assertTrue("₹42.00" in texts(rows.getChildAt(0)))
+        assertTrue("Ravi" in texts(rows.getChildAt(0)))
     }
 }

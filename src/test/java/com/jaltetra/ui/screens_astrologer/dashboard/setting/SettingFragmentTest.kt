@@ -2,11 +2,11 @@ package com.jaltetra.ui.screens_astrologer.dashboard.setting
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.screens.login_signup.LoginSignUpActivity
@@ -40,16 +40,10 @@ class SettingFragmentTest {
     @After
     fun tearDown() = TestBackend.stop()
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     private fun RecyclerView.row(name: String): View {
         var row: View? = null
         TestBackend.waitFor("the row $name") {
-            row = (0 until childCount).map { getChildAt(it) }.firstOrNull { name in it.texts() }
+            row = (0 until childCount).map { getChildAt(it) }.firstOrNull { name in texts(it) }
             if (row == null) scrollToPosition((layoutManager!!.getPosition(getChildAt(childCount - 1)) + 1).coerceAtMost(adapter!!.itemCount - 1))
             row != null
         }
