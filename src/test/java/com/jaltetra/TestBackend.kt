@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.model.UserData
+import com.jaltetra.stub.server.Room
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.screens.splash.SplashActivity
 import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
@@ -16,6 +18,8 @@ import com.jaltetra.utils.AudioRecordingManagerNew
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The texts of a view and of every view inside it. */
 fun texts(v: View): List<String> = when (v) {
@@ -88,5 +92,28 @@ object TestBackend {
         waitFor("home-screen") { dash.findViewById<View>(R.id.parent).visibility == View.VISIBLE && grid.childCount > 0 }
         (0 until grid.childCount).map { grid.getChildAt(it) }.first { name in texts(it) }.performClick()
         return shadowOf(dash).nextStartedActivity
+    }
+
+    /**
+     * A new user [userPhone] (named [userName]) with ₹500 has been in a [type] session at ₹[rate]/min
+     * with the astrologer [astroPhone] for 90 s (two started minutes) and ends it, which bills it.
+     */
+    fun billedSession(userPhone: String, astroPhone: String, type: String, rate: Double, userName: String = "") {
+        val server = server!!
+        val user = JsonParser.parseString(server.signIn(userPhone, "user", true)).asJsonObject
+        val store = server.store()
+        synchronized(store) {
+            store.addTxn(user["_id"].asString, "Recharge", "recharge", 500.0, 0.0, null)
+            val room = Room(store.newId(), user["_id"].asString, server.userIdFor(astroPhone)!!, type)
+            room.status = Room.RUNNING
+            room.rate = rate
+            room.userName = userName
+            room.joinTime = System.currentTimeMillis() / 1000 - 90
+            room.durationMinutes = 20.0
+            store.rooms[room.id] = room
+        }
+        val c = URL("http://127.0.0.1:${StandInServer.REST_PORT}/api/v1/end-chat/type").openConnection() as HttpURLConnection
+        c.setRequestProperty("authorization", "Bearer ${user["token"].asString}")
+        check(c.responseCode == 200) { "end-chat answered ${c.responseCode}" }
     }
 }
