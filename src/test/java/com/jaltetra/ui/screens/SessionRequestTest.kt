@@ -108,6 +108,18 @@ class SessionRequestTest {
     private inline fun <reified T : Fragment> shown(a: FragmentActivity): T? = allFragments(a).filterIsInstance<T>().firstOrNull { it.isAdded }
 
     /**
+     * The astrologer's socket accepts [room]; returns the user's accept popup on [screen], with the
+     * clock moved past the 800 ms in which the popup drops taps (SystemClock starts near 0 here).
+     */
+    private fun acceptedPopup(screen: FragmentActivity, room: String, userId: String, wait: Long = 1): ChatRequestDialogFragments {
+        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
+        var accept: ChatRequestDialogFragments? = null
+        TestBackend.waitFor("the accepted popup") { accept = shown(screen); accept?.view != null }
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(wait))
+        return accept!!
+    }
+
+    /**
      * Opens the astrologer's profile (as the dashboard card does, with its socket open) and taps "Chat".
      */
     private fun tapChatOn(astroId: String): AstrologerDetailActivity {
@@ -151,19 +163,12 @@ class SessionRequestTest {
         val dash = tapChatOn(astroId)
         pickKundliAndStart(dash)
 
-        TestBackend.waitFor("the request at the astrologer") { peerEvents.any { it.first == "astro_new_chat_notifier" } }
-        val room = peerEvents.first { it.first == "astro_new_chat_notifier" }.second.getString("room")
+        val room = requestedRoom()
         assertEquals(userId, peerEvents.first().second.getString("user_id"))
         var waiting: ConnectionRequestDialog? = null
         TestBackend.waitFor("the waiting dialog") { waiting = shown(dash); waiting?.view != null }
 
-        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
-
-        var accept: ChatRequestDialogFragments? = null
-        TestBackend.waitFor("the accepted popup") { accept = shown(dash); accept?.view != null }
-        // The popup drops taps within 800 ms of the clock's start (SystemClock starts near 0 here).
-        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
-        accept!!.requireView().findViewById<View>(R.id.buttonStartChat).performClick()
+        acceptedPopup(dash, room, userId).requireView().findViewById<View>(R.id.buttonStartChat).performClick()
 
         TestBackend.waitFor("the chat screen") { shadowOf(dash).peekNextStartedActivity() != null }
         val next = shadowOf(dash).nextStartedActivity
@@ -220,14 +225,9 @@ class SessionRequestTest {
         astrologerOnline("9000000001")
         val detail = tapChatOn(peerAstroId)
         pickKundliAndStart(detail)
-        TestBackend.waitFor("the request at the astrologer") { peerEvents.any { it.first == "astro_new_chat_notifier" } }
-        val room = peerEvents.first { it.first == "astro_new_chat_notifier" }.second.getString("room")
-        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
-        var accept: ChatRequestDialogFragments? = null
-        TestBackend.waitFor("the accepted popup") { accept = shown(detail); accept?.view != null }
-        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(4))
+        val room = requestedRoom()
 
-        accept!!.requireView().findViewById<View>(R.id.buttonRejectChat).performClick()
+        acceptedPopup(detail, room, userId, wait = 4).requireView().findViewById<View>(R.id.buttonRejectChat).performClick()
 
         TestBackend.waitFor("the astrologer's popup to close") { peerEvents.any { it.first == "user_rejected_chat" } }
         assertEquals("cancelled", server.room(room)!!.get("status").asString)
@@ -327,11 +327,8 @@ class SessionRequestTest {
         val room = requestedRoom()
         assertEquals(astroId, server.room(room)!!.get("astro_id").asString)
 
-        peer!!.emit("astro_request_status", JSONObject().put("room", room).put("user_id", userId).put("status", true))
-        var accept: ChatRequestDialogFragments? = null
-        TestBackend.waitFor("the accepted popup") { accept = shown(dash); accept?.view != null }
-        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
-        accept!!.requireView().findViewById<View>(R.id.buttonStartChat).performClick()
+
+        acceptedPopup(dash, room, userId).requireView().findViewById<View>(R.id.buttonStartChat).performClick()
 
         TestBackend.waitFor("the chat screen") { shadowOf(dash).peekNextStartedActivity() != null }
         val next = shadowOf(dash).nextStartedActivity
