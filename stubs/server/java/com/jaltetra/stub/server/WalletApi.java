@@ -29,20 +29,22 @@ final class WalletApi {
 
     private Object paymentOptions(Req q) {
         JsonArray upi = new JsonArray(), other = new JsonArray();
-        String[][] upiModes = {{"Google Pay", "GPay"}, {"PhonePe", "PhonePe"}, {"Paytm", "PayTm"}, {"Other UPI", "upi"}};
+        // name, mode and the icon name that the app maps to its art (enums.PaymentType)
+        String[][] upiModes = {{"Google Pay", "GPay", "gPay"}, {"PhonePe", "PhonePe", "phonePe"}, {"Paytm", "PayTm", "payTm"}, {"Other UPI", "upi", "upi_app"}};
         for (String[] m : upiModes)
             upi.add(J.obj("name", m[0], "type", "RAZORPAY", "mode", m[1], "status", true, "show", "a", "offer_available", false,
-                    "offer_comment", "", "offer_url", "", "icon", ""));
-        String[][] others = {{"Card", "card"}, {"Net Banking", "netbanking"}, {"Wallet", "wallet"}, {"EMI", "emi"}, {"Pay Later", "paylater"}};
+                    "offer_comment", "", "offer_url", "", "icon", m[2]));
+        String[][] others = {{"Card", "card", "credit_debit_card"}, {"Net Banking", "netbanking", "netbanking"}, {"Wallet", "wallet", "wallet"},
+                {"EMI", "emi", "credit_debit_card"}, {"Pay Later", "paylater", "cred"}};
         for (String[] m : others)
             other.add(J.obj("name", m[0], "type", "EASEBUZZ", "mode", m[1], "status", true, "show", "a", "offer_available", false,
-                    "offer_comment", "", "offer_url", "", "icon", ""));
+                    "offer_comment", "", "offer_url", "", "icon", m[2]));
         JsonArray offers = new JsonArray();
         boolean firstRecharge = s.ledger.stream().noneMatch(t -> J.str(t, "user_id").equals(q.userId()) && "Recharge".equals(J.str(t, "txn_type")));
         for (JsonObject o : s.offers) if (!J.bool(o, "first_recharge") || firstRecharge) offers.add(o.deepCopy());
         return J.obj("paymentOptionsData", J.arr(List.of(
-                        J.obj("type", "UPI", "icon", "", "offer_comment", "", "offer_url", "", "options", upi),
-                        J.obj("type", "Other", "icon", "", "offer_comment", "", "offer_url", "", "options", other))),
+                        J.obj("type", "UPI", "icon", "upi_app", "offer_comment", "", "offer_url", "", "options", upi),
+                        J.obj("type", "Other", "icon", "easebuzz_icon", "offer_comment", "", "offer_url", "", "options", other))),
                 "recommendedOffers", offers,
                 "paymentSettingData", J.arr(List.of(J.obj("type", "RAZORPAY", "client_id", "rzp_test_standin", "environment", "test"),
                         J.obj("type", "EASEBUZZ", "environment", "test"))));

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.core.view.GravityCompat
@@ -14,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.texts
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.adapter.SideMenuAdapter
 import com.jaltetra.ui.base.Global
 import com.jaltetra.ui.screens.dashboard.DashboardActivity
+import com.jaltetra.model.Meditation
 import com.jaltetra.ui.screens.dashboard.meditate_fragment.MeditateActivity
+import com.jaltetra.ui.screens.search.ActivitySearch
 import com.jaltetra.ui.screens.splash.SplashActivity
 import com.jaltetra.ui.screens.video_player.ActivityVideoPlayer
 import java.util.concurrent.TimeUnit
@@ -121,13 +126,26 @@ class ActivityMeditateDetailsTest {
     }
 
     @Test
-    fun theMeditationDeepLinkOpensTheListAndCategoryTabsFilterIt() {
+    fun theMeditationDeepLinkOpensTheListWhoseSearchFindsByTitleAndWhoseTabsFilterIt() {
         TestBackend.signIn("9812345678")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("starlume://appopen?screen=meditation"))).setup().get()
         val list = fromDashboard(started(splash, DashboardActivity::class.java))
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         val tabs = list.findViewById<TabLayout>(R.id.tabLayout)
         TestBackend.waitFor("the categories") { tabs.tabCount == 4 && (rows.adapter?.itemCount ?: 0) == 3 }
+
+        // Search: the meditations as topic chips, and a title search lists the match, which opens.
+        list.findViewById<View>(R.id.ivSearch).performClick()
+        val search = Robolectric.buildActivity(ActivitySearch::class.java, started(list, ActivitySearch::class.java)).setup().get()
+        val topics = search.findViewById<RecyclerView>(R.id.rvExploreTopic).apply { row(0) }
+        assertEquals(listOf("Morning Calm", "Deep Sleep", "Focus Flow"), texts(topics))
+        search.findViewById<EditText>(R.id.edtSearch).apply { setText("sleep"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val found = search.findViewById<RecyclerView>(R.id.recCommon)
+        TestBackend.waitFor("the search result") { found.adapter?.itemCount == 1 }
+        val result = found.row(0)
+        assertEquals("Deep Sleep", result.findViewById<TextView>(R.id.tvGoalText).text.toString())
+        result.performClick()
+        assertEquals("Deep Sleep", started(search, ActivityMeditateDetails::class.java).getParcelableExtra<Meditation>("EXTRA_ITEM")!!.title)
 
         tabs.getTabAt(2)!!.select()
         TestBackend.waitFor("the Sleep tab") { rows.adapter!!.itemCount == 1 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.easebuzz.payment.kit.PWECheckoutActivity
 import com.jaltetra.R
@@ -79,6 +80,9 @@ class PaymentMethodsActivityTest {
     @Test
     fun aCheckoutLeftUnpaidCreditsNothingAndShowsTheFailure() {
         val (_, pay) = openPaymentFromAddCash()
+        // Each option shows the art its icon name maps to.
+        val card = pay.window.decorView.find("Card")!!.parent as View
+        assertEquals(R.drawable.ic_cards_icons, shadowOf(card.findViewById<ImageView>(R.id.imgPayType).drawable).createdFromResId)
 
         payByCard(pay)
 
