@@ -89,7 +89,7 @@ final class AstroSideApi {
                         "userId", J.str(m, "sender_id"), "user_name", r.userName, "username", r.userName));
             out.add(J.obj("chat_type", r.actionType, "chat_start_time", String.valueOf(r.joinTime), "chat_end_time", r.endTime,
                     "chat_rate", r.rate, "duration", String.valueOf((long) r.billedMinutes), "deduction", r.deduction,
-                    "astro_commission", Store.round(r.deduction - r.astroShare), "user_name", r.userName, "user_image", r.userImage,
+                    "astro_commission", r.astroShare, "user_name", r.userName, "user_image", r.userImage,
                     "status", "completed", "room_id", r.id, "created_at", String.valueOf(r.created),
                     "is_free_chat", r.freeMinutes > 0 && r.introRate == 0, "chat", chat));
         }

@@ -277,6 +277,9 @@ final class Astrology {
         }
         out.add(J.obj("title", "Total", "description", "Total guna", "male_koot_attribute", "", "female_koot_attribute", "",
                 "total_points", 36.0, "received_points", total, "report", total >= 18 ? "The match is acceptable." : "The match is not recommended."));
+        out.add(J.obj("title", "Conclusion", "description", "Conclusion", "male_koot_attribute", "", "female_koot_attribute", "",
+                "total_points", 36.0, "received_points", total, "report", "The couple scores " + total + " of 36 gunas: "
+                        + (total >= 28 ? "an excellent match." : total >= 18 ? "an acceptable match." : "a match that is not recommended.")));
         return out;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in backend for the app (local test server, not the real server): app settings, OTP login, profile and device endpoints.
 package com.jaltetra.stub.server;
 
+import static com.jaltetra.stub.server.Router.Auth.OPTIONAL;
 import static com.jaltetra.stub.server.Router.Auth.PUBLIC;
 import static com.jaltetra.stub.server.Router.Auth.REQUIRED;
 
@@ -21,7 +22,7 @@ final class AuthApi {
         r.post("api/v1/user-logout", REQUIRED, this::logout);
         r.post("api/v1/user-delete-account", REQUIRED, this::delete);
         r.post("api/v1/update-profile", REQUIRED, this::updateProfile);
-        r.post("api/v1/update-device-token", REQUIRED, this::deviceToken);
+        r.post("api/v1/update-device-token", OPTIONAL, this::deviceToken); // guests register their device too
         r.get("api/v1/check-auth", REQUIRED, q -> view(q.user, q));
         r.post("api/v1/remove-astro-image", REQUIRED, this::removeImage);
         r.post("api/v1/astro/update-profile", REQUIRED, this::astroProfile);
@@ -107,6 +108,7 @@ final class AuthApi {
     }
 
     private Object deviceToken(Req q) {
+        if (q.user == null) return Reply.ok(J.obj("user_id", "")).msg("Device token updated");
         for (String k : new String[]{"device_id", "device_type", "clevertap_id", "appsflayer_id", "user_gaid"})
             if (!q.str(k).isEmpty()) q.user.addProperty(k, q.str(k));
         return Reply.ok(J.obj("user_id", q.userId())).msg("Device token updated");
@@ -141,8 +143,8 @@ final class AuthApi {
         Req.Upload img = q.files.get("image");
         if (img != null && img.bytes().length > 0) {
             String url = s.saveMedia(img.bytes(), img.contentType(), img.fileName());
-            a.getAsJsonArray("temp_gallery").add(url);
-            a.getAsJsonArray("gallery").add(url);
+            a.addProperty("profile", url);
+            q.user.addProperty("image", url);
         }
         return Reply.ok(view(q.user, q)).msg("Profile updated successfully");
     }

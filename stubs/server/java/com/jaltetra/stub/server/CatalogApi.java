@@ -52,6 +52,8 @@ final class CatalogApi {
         v.addProperty("waiting_list", J.bool(sw, "waiting"));
         v.addProperty("wait_time", busy == null ? 0 : (int) Math.max(0, Math.ceil((busy.joinTime + busy.durationMinutes * 60 - Store.now()) / 60.0)));
         v.addProperty("bookmark", !viewerId.isEmpty() && s.isBookmarked(viewerId, "astrologer", id));
+        v.addProperty("astro_chat_amnt", J.str(a, "chat_charges"));
+        v.addProperty("astro_call_amnt", J.str(a, "call_charges"));
         JsonArray cats = new JsonArray();
         // The astrologer's own profile lists every category, so that expertise can be chosen.
         for (var c : s.categories) if (id.equals(viewerId) || J.has(a.getAsJsonArray("experties"), J.str(c.getAsJsonObject(), "name"))) cats.add(c.deepCopy());
@@ -128,10 +130,14 @@ final class CatalogApi {
         String astro = q.param("astro_id");
         if (!s.astros.containsKey(astro)) throw ApiError.notFound("Astrologer");
         int[] counts = new int[6];
+        double sum = 0;
+        int n = 0;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject rv : s.reviews) {
             if (!J.str(rv, "astro_id").equals(astro)) continue;
             counts[Math.max(1, Math.min(5, (int) J.num(rv, "rating")))]++;
+            sum += J.num(rv, "rating");
+            n++;
             // is_hide as the app reads it: "0" shown, "1" reported (kept from users, shown to the astrologer), "2" hidden text.
             if (!"1".equals(J.str(rv, "is_hide")) || astro.equals(q.userId())) list.add(rv);
         }
@@ -139,7 +145,7 @@ final class CatalogApi {
         else list.sort(Comparator.comparingDouble((JsonObject v) -> -J.num(v, "rating"))
                 .thenComparingInt(v -> -J.str(v, "review").length()));
         return J.obj("rating_count", J.obj("1", counts[1], "2", counts[2], "3", counts[3], "4", counts[4], "5", counts[5]),
-                "review_rating", J.arr(list), "total_rating", counts[1] + counts[2] + counts[3] + counts[4] + counts[5]);
+                "review_rating", J.arr(list), "total_rating", n == 0 ? 0 : Math.round(sum / n * 10) / 10.0);
     }
 
     private Object bookmark(Req q) {

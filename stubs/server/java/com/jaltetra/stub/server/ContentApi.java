@@ -113,6 +113,7 @@ final class ContentApi {
         }
         String asc = Astrology.SIGNS[a.sign(9)];
         int ageYears = Math.max(0, year - Astrology.date(J.str(k, "dob")).getYear());
+        String varshaphalDate = Astrology.date(J.str(k, "dob")).withYear(year).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         return J.obj("_id", J.str(k, "kundli_id"), "id", J.str(k, "kundli_id"), "user_id", J.str(k, "user_id"),
                 "basic_details", J.obj("kundli_id", J.str(k, "kundli_id"), "name", J.str(k, "name"), "gender", J.str(k, "gender"),
                         "dob", J.str(k, "dob"), "birth_time", J.str(k, "birth_time"), "birth_place", J.str(k, "birth_place"),
@@ -122,9 +123,7 @@ final class ContentApi {
                 "divisional_charts", J.arr(List.of(J.obj("name", "D1", "chart", a.lagna()), J.obj("name", "D9", "chart", a.navamsa()))),
                 "astro_details", a.astroDetails(),
                 "Vershful", J.obj("year_lord", Astrology.SIGN_LORDS[(a.sign(9) + ageYears) % 12], "varshaphal_date",
-                        Astrology.date(J.str(k, "dob")).withYear(year).toString(), "chart", new Astrology(
-                        Astrology.date(J.str(k, "dob")).withYear(year).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
-                        J.str(k, "birth_time"), J.num(k, "lat"), J.num(k, "long"), J.str(k, "timezone")).lagna()),
+                        varshaphalDate, "chart", new Astrology(varshaphalDate, J.str(k, "birth_time"), J.num(k, "lat"), J.num(k, "long"), J.str(k, "timezone")).lagna()),
                 "general_report", J.obj("physical", J.strs(asc + " ascendant gives an active build."),
                         "character", J.strs("Ruled by " + Astrology.SIGN_LORDS[a.sign(9)] + ", you value " + (a.sign(9) % 2 == 0 ? "action." : "stability.")),
                         "education", J.strs("Learning improves in the " + Astrology.DASHA_LORDS[a.nak(1) % 9] + " period."),
@@ -225,7 +224,7 @@ final class ContentApi {
         for (int i = 1; i <= 3; i++)
             cards.add(J.obj("_id", id + "-" + i, "title", title + " — step " + i, "description", "Step " + i + " of today's remedy: " + title.toLowerCase() + ".",
                     "images", ""));
-        return J.obj("id", id, "mainTitle", title, "bookmark", false, "publishedDate", d.toString(), "publisedDate", d.toString(), "cards", cards);
+        return J.obj("_id", id, "id", id, "mainTitle", title, "bookmark", false, "publishedDate", d.toString(), "publisedDate", d.toString(), "cards", cards);
     }
 
     // ------------------------------------------------------------------ reports

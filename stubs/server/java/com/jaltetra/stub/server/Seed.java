@@ -63,6 +63,13 @@ final class Seed {
                 {"Nora Hale", "9000000011", "Tarot,Love", "English", "United States", 4.4, "45", "50", "", "is_global_guides", false, false, false},
                 {"Gopal Mishra", "9000000012", "Vedic,Health", "Hindi,Marathi", "Nepal", 3.7, "12", "15", "", "is_regional_guides", false, false, false},
         };
+        String[] seekers = new String[3]; // the users who left the earlier reviews
+        for (int k = 1; k <= 2; k++) {
+            JsonObject u = s.newUser("910000000" + k, "user");
+            u.addProperty("name", "Seeker " + k);
+            u.addProperty("is_profile_update", true);
+            seekers[k] = J.str(u, "_id");
+        }
         int n = 1;
         for (Object[] r : rows) {
             JsonObject u = s.newUser((String) r[1], "astrologer");
@@ -86,11 +93,22 @@ final class Seed {
                     "mobile", r[1], "email_id", "astro" + n + "@localhost", "status", 1, "is_delete", 0, "is_deleted", 0,
                     "regional_language", ((String) r[3]).split(",")[0]);
             s.astros.put(id, a);
-            if (n > 6) // earlier reviews for the later-added astrologers
-                for (int k = 1; k <= 2; k++)
-                    s.reviews.add(J.obj("_id", s.newId(), "date", Store.isoNow(), "created", Store.now() - k * 86400L, "rating", 3 + k,
-                            "review", k == 1 ? "Clear and kind answers." : "Helpful reading, accurate on career.", "username", "Seeker " + k,
-                            "room_id", "", "type", "chat", "reply", null, "is_hide", "0", "user_id", "", "astro_id", id));
+            if (n > 6) // earlier reviews for the later-added astrologers, each left after an ended chat
+                for (int k = 1; k <= 2; k++) {
+                    Room room = new Room(s.newId(), seekers[k], id, "chat");
+                    room.status = Room.ENDED;
+                    room.userName = "Seeker " + k;
+                    room.astroName = (String) r[0];
+                    room.joinTime = Store.now() - k * 86400L;
+                    room.endTime = room.joinTime + 600;
+                    room.rated = true;
+                    room.rating = 3 + k;
+                    room.review = k == 1 ? "Clear and kind answers." : "Helpful reading, accurate on career.";
+                    s.rooms.put(room.id, room);
+                    s.reviews.add(J.obj("_id", s.newId(), "date", Store.isoNow(), "created", room.endTime, "rating", room.rating,
+                            "review", room.review, "username", room.userName,
+                            "room_id", room.id, "type", "chat", "reply", null, "is_hide", "0", "user_id", seekers[k], "astro_id", id));
+                }
             boolean on = n <= 4;
             s.switches.put(id, J.obj("chat", on, "audio", on, "video", on && n % 2 == 1, "waiting", true));
             n++;

@@ -431,6 +431,7 @@ final class Sessions {
             return;
         }
         if (!r.active()) throw ApiError.bad("Session has already ended");
+        if (Room.REQUESTED.equals(r.status)) return; // not accepted yet: it waits for the astrologer as a first request does
         JsonObject u = s.users.get(r.userId), astro = s.astros.get(r.astroId);
         if (u == null || astro == null) throw ApiError.bad("Session not found");
         Quote qt = quote(u, astro, r.actionType, r.offer20 || J.bool(d, "is_offer_20Percent"), r.freeChat);
@@ -516,12 +517,12 @@ final class Sessions {
             r.billedMinutes = minutes;
             r.deduction = cost;
             if (cost > 0) {
-                String label = switch (r.actionType) { case "audio" -> "Audio Call with "; case "video" -> "Video Call with "; default -> "Chat with "; };
-                s.debit(r.userId, cost, label + r.astroName, "", J.obj("room_id", r.id, "astro_name", r.astroName,
+                String label = switch (r.actionType) { case "audio" -> "Audio Call"; case "video" -> "Video Call"; default -> "Chat"; };
+                s.debit(r.userId, cost, label + " with " + r.astroName, "", J.obj("room_id", r.id, "astro_name", r.astroName,
                         "astro_image", r.astroImage, "action_type", r.actionType), false);
                 r.astroShare = Store.round(cost * (100 - s.setting("astro_commission")) / 100.0);
-                s.addTxn(r.astroId, label + r.userName, "session", r.astroShare, 0, J.obj("room_id", r.id, "user_name", r.userName,
-                        "action_type", r.actionType, "astro_name", r.astroName, "astro_commission", Store.round(cost - r.astroShare)));
+                s.addTxn(r.astroId, label, "session", r.astroShare, 0, J.obj("room_id", r.id, "user_name", r.userName,
+                        "action_type", r.actionType, "astro_name", r.astroName, "astro_commission", r.astroShare));
             }
         }
         emitBoth(r, "end_room", J.obj("room", r.id, "user_id", r.userId, "astro_id", r.astroId, "user_name", r.userName,

@@ -2,6 +2,7 @@ package com.jaltetra.ui.screens.astro_detail
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
@@ -17,7 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AstrologerDetailActivityTest {
@@ -46,7 +49,7 @@ class AstrologerDetailActivityTest {
     }
 
     @Test
-    fun theProfileShowsReviewsAndBookmarkingShowsInTheBookmarkList() {
+    fun theProfileShowsItsQueriesRatingAndReviewsAndBookmarkingShowsInTheBookmarkList() {
         val astroId = server.userIdFor("9000000011")
         val intent = Intent(RuntimeEnvironment.getApplication(), AstrologerDetailActivity::class.java).putExtra("AstroId", astroId)
         val detail = Robolectric.buildActivity(AstrologerDetailActivity::class.java, intent).setup().get()
@@ -54,6 +57,11 @@ class AstrologerDetailActivityTest {
         TestBackend.waitFor("the profile") { texts(detail.window.decorView).any { it.contains("Nora Hale") } }
         val reviews = detail.findViewById<RecyclerView>(R.id.recRatingReview)
         TestBackend.waitFor("the reviews") { (reviews.adapter?.itemCount ?: 0) > 0 }
+        // The star rating is the average of the reviews (4 and 5), not their count.
+        TestBackend.waitFor("the rating") { detail.findViewById<TextView>(R.id.ratingStarNumber).text.toString() == "4.5" }
+        val queries = detail.findViewById<RecyclerView>(R.id.recPopularQueries)
+        TestBackend.waitFor("the popular queries") { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); queries.childCount == 2 }
+        assertEquals(listOf("Will I get a job soon?", "When will I marry?"), texts(queries))
 
         val bookmark = detail.findViewById<View>(R.id.imgBookMark)
         bookmark.performClick()

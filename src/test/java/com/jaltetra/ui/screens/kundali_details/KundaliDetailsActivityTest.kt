@@ -1,14 +1,21 @@
 package com.jaltetra.ui.screens.kundali_details
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.jaltetra.R
 import com.jaltetra.TestBackend
 import com.jaltetra.texts
 import com.jaltetra.stub.server.StandInServer
+import java.time.LocalDate
+import java.time.Month
+import java.time.format.TextStyle
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class KundaliDetailsActivityTest {
@@ -66,6 +74,27 @@ class KundaliDetailsActivityTest {
 
         assertNotEquals(first, second)
         assertEquals(details(open("ka")), first)
+    }
+
+    @Test
+    fun theVarshphalYearStartsInTheBirthMonthAlsoForAnotherChosenYear() {
+        val year = LocalDate.now().year
+        val birth = if (LocalDate.now().monthValue == 7) 1 else 7 // not this month, and 31 days long
+        val month = Month.of(birth).getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
+        seed("kd", "15-$birth-1990", "06:15 AM", "Pune, Maharashtra, India", "18.5204", "73.8567")
+        val screen = open("kd")
+        details(screen)
+        val label = screen.findViewById<TextView>(R.id.tvDateRange)
+        screen.findViewById<View>(R.id.btnVarshphal).performClick()
+        assertEquals("$month $year - $month ${year + 1}", label.text.toString())
+
+        label.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.datePicker.updateDate(year + 3, birth - 1, 1)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The chosen year's reply labels the period again, still from the birth month.
+        waitShown("the chosen year's chart") { screen.getViewModel().vershfulList.value?.varshaphal_date?.endsWith("${year + 3}") == true }
+        assertEquals("$month ${year + 3} - $month ${year + 4}", label.text.toString())
     }
 
     @Test

@@ -49,7 +49,7 @@ class KundliMatchingActivityTest {
     private fun laidOut(r: RecyclerView) = r.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
 
     @Test
-    fun matchingTwoSavedProfilesShowsAScoreAndTheKootTable() {
+    fun matchingTwoSavedProfilesShowsAScoreTheKootTableAndTheConclusion() {
         seed("m1", "Arjun", "male", "14-4-1990", "19.0760", "72.8777")
         seed("f1", "Sita", "female", "3-11-1992", "22.5726", "88.3639")
         val screen = Robolectric.buildActivity(KundliMatchingActivity::class.java).setup().get()
@@ -76,6 +76,10 @@ class KundliMatchingActivityTest {
         val sum = rows.sumOf { it.substringBefore('/').toDouble() }
         assertEquals(points.text.toString().substringBefore('/').toDouble(), sum, 0.001)
         assertEquals("Varna", laidOut(koots).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txtTitle).text.toString())
+        // The conclusion names the same score.
+        val score = points.text.toString().substringBefore('/')
+        val conclusion = details.findViewById<TextView>(R.id.txtMatchingDetails).text.toString()
+        assertTrue(conclusion, conclusion.startsWith("The couple scores ${score.toDouble()} of 36 gunas"))
     }
 
     @Test

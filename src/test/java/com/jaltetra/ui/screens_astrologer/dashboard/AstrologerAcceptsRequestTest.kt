@@ -65,7 +65,7 @@ class AstrologerAcceptsRequestTest {
         http.setRequestProperty("Content-Type", "application/json")
         http.outputStream.use { it.write(JSONObject().put("astrologer_id", astroId).put("request_type", "chat").toString().toByteArray()) }
         assertEquals(200, http.responseCode)
-        val room = synchronized(server.store()) { server.store().rooms.keys.single() }
+        val room = synchronized(server.store()) { server.store().activeRoomOf(userId).id }
 
         var popup: ChatRequestDialogFragments? = null
         TestBackend.waitFor("the request popup") { // shown 600 ms after the event

@@ -58,8 +58,8 @@ class ActivityReviewTest {
         return room.id
     }
 
-    private fun userViewOfReviews() =
-        call("GET", "api/v1/get-astro-rating/${server.userIdFor(phone)}/latest", null)["data"].asJsonObject.getAsJsonArray("review_rating")
+    private fun userViewOfReviews(astrologer: String = phone) =
+        call("GET", "api/v1/get-astro-rating/${server.userIdFor(astrologer)}/latest", null)["data"].asJsonObject.getAsJsonArray("review_rating")
 
     private fun answer(list: RecyclerView, button: Int, text: String) {
         list.getChildAt(0).findViewById<View>(button).performClick()
@@ -69,20 +69,21 @@ class ActivityReviewTest {
     }
 
     @Test
-    fun aReplyShowsOnTheUsersViewOfTheReviews() {
-        userReviews("Very accurate reading")
-        val intent = TestBackend.openAstrologerTile(phone, "My Reviews")
+    fun aReplyToAnEarlierReviewShowsOnTheUsersViewOfTheReviews() {
+        val intent = TestBackend.openAstrologerTile(SEEDED, "My Reviews")
         assertEquals(ActivityReview::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(ActivityReview::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewReview)
-        TestBackend.waitFor("the review") { list.childCount == 1 && "Very accurate reading" in texts(list) }
+        // The newest of the two reviews that the astrologer's earlier chats left.
+        TestBackend.waitFor("the reviews") { list.childCount == 2 && texts(list.getChildAt(0)).contains("Clear and kind answers.") }
         assertEquals("Report", list.getChildAt(0).findViewById<TextView>(R.id.btnReport).text.toString())
 
         answer(list, R.id.btnReply, "Thank you, blessings!")
 
-        TestBackend.waitFor("the reply on screen") { "Thank you, blessings!" in texts(list) }
+        TestBackend.waitFor("the reply on screen") { "Thank you, blessings!" in texts(list.getChildAt(0)) }
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.btnReply).visibility)
-        assertEquals("Thank you, blessings!", userViewOfReviews()[0].asJsonObject["reply"].asString)
+        val review = userViewOfReviews(SEEDED).first { it.asJsonObject["review"].asString == "Clear and kind answers." }
+        assertEquals("Thank you, blessings!", review.asJsonObject["reply"].asString)
     }
 
     @Test
@@ -96,5 +97,10 @@ class ActivityReviewTest {
 
         TestBackend.waitFor("the report on screen") { list.getChildAt(0)?.findViewById<TextView>(R.id.btnReport)?.text.toString() == "Reported" }
         assertEquals(0, userViewOfReviews().size())
+    }
+
+    companion object {
+        /** An astrologer whose earlier chats left two reviews. */
+        const val SEEDED = "9000000007"
     }
 }

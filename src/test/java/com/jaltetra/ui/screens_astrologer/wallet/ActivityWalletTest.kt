@@ -59,5 +59,7 @@ class ActivityWalletTest {
         TestBackend.waitFor("the transaction") { rows.childCount == 1 }
         assertTrue("₹42.00" in texts(rows.getChildAt(0)))
         assertTrue("Ravi" in texts(rows.getChildAt(0)))
+        // The service and its "with" label, before the client's name.
+        assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Chat", "Chat with")))
     }
 }

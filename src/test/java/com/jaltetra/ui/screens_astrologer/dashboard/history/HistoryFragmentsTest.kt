@@ -105,14 +105,16 @@ class HistoryFragmentsTest {
     }
 
     @Test
-    fun theChatTabListsTheEndedChatWhichOpensReadOnly() {
-        endedSession("chat") { room ->
+    fun theChatTabListsTheEndedChatWithTheAstrologersEarningWhichOpensReadOnly() {
+        val room = endedSession("chat") { room ->
             say(userToken, room, "Will I get the job?")
             say(astroToken, room, "Yes, in spring.")
         }
         val (dash, chats) = tab(R.id.nav_chat, "FRAGMENT_CHAT")
         val row = rows(chats.requireView().findViewById(R.id.recChatHistory), 1).getChildAt(0)
         assertTrue(texts(row).toString(), texts(row).any { "Yes, in spring." in it })
+        val earned = synchronized(server.store()) { server.store().rooms[room]!!.astroShare }
+        assertTrue(texts(row).toString(), "₹%.2f".format(earned) in texts(row))
 
         row.performClick()
         val intent = shadowOf(dash).nextStartedActivity
