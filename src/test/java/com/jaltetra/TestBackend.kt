@@ -1,6 +1,9 @@
 package com.jaltetra
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +21,7 @@ import com.jaltetra.utils.AudioRecordingManagerNew
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -26,6 +30,13 @@ fun texts(v: View): List<String> = when (v) {
     is TextView -> listOf(v.text.toString())
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The view [v], or the first one inside it, that shows exactly [text]. */
+fun withText(v: View, text: String): View? = when {
+    v is TextView && v.text.toString() == text -> v
+    v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+    else -> null
 }
 
 /** The stand-in backend for a test class, and a wait that keeps the main looper running. */
@@ -66,6 +77,16 @@ object TestBackend {
         pref.userdata = user
         pref.loginOrSignup = true
         return user
+    }
+
+    /** Answers the gallery pick that [screen] started with a 40×60 photo, then the crop it asks for, as the picker and uCrop do. */
+    fun answerPhotoPick(screen: Activity) {
+        val photo = File(screen.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, crop.intent)
     }
 
     /** Runs the main looper until [done] holds; network calls and coroutines finish on their own threads. */
@@ -112,8 +133,13 @@ object TestBackend {
             room.durationMinutes = 20.0
             store.rooms[room.id] = room
         }
+        endSession(user["token"].asString)
+    }
+
+    /** The account with [token] ends its running session, as the app's end-chat call does. */
+    fun endSession(token: String) {
         val c = URL("http://127.0.0.1:${StandInServer.REST_PORT}/api/v1/end-chat/type").openConnection() as HttpURLConnection
-        c.setRequestProperty("authorization", "Bearer ${user["token"].asString}")
+        c.setRequestProperty("authorization", "Bearer $token")
         check(c.responseCode == 200) { "end-chat answered ${c.responseCode}" }
     }
 }

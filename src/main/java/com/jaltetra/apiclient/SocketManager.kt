@@ -578,8 +578,8 @@ object SocketManager : GeneralCallback {
                     connectionDialog?.updateUI(
                         status = status,
                         message = msg,
-                        roomKey = "",
-                        actionType = "",
+                        roomKey = json.optString("room"),
+                        actionType = action_type,
                         joinTime = join_time
                     )
                 }

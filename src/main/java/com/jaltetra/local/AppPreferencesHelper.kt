@@ -258,7 +258,7 @@ class AppPreferencesHelper private constructor() : PreferencesHelper {
         val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         // All fields go through one editor, so apply() commits them together.
         prefs.edit().apply {
-            putString(AppPreferencesHelper.KEY_KUNDLI_ID, data.kundli_Id)
+            putString(AppPreferencesHelper.KEY_KUNDLI_ID, data.kundli_id)
             putString(AppPreferencesHelper.KEY_KUNDLI_MESSAGE, data.message)
             putString(AppPreferencesHelper.KEY_KUNDLI_LAT, data.lat)
             putString(AppPreferencesHelper.KEY_KUNDLI_LONG, data.long)

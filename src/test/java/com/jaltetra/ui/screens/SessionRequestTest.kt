@@ -25,6 +25,10 @@ import com.jaltetra.ui.screens.dashboard.DashboardActivity
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.ui.base.NotificationActionReceiver
 import com.jaltetra.ui.screens_astrologer.call_service.IncomingCallActivity
+import com.jaltetra.ui.screens.video_chat.VideoChatActivity
+import com.jaltetra.texts
+import androidx.databinding.DataBindingUtil
+import com.jaltetra.databinding.ItemVideoChatMessageBinding
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import io.socket.client.IO
@@ -120,16 +124,17 @@ class SessionRequestTest {
     }
 
     /**
-     * Opens the astrologer's profile (as the dashboard card does, with its socket open) and taps "Chat".
+     * Opens the astrologer's profile (as the dashboard card does, with its socket open) and taps "Chat"
+     * (or the [button] given).
      */
-    private fun tapChatOn(astroId: String): AstrologerDetailActivity {
+    private fun tapChatOn(astroId: String, button: Int = R.id.clChat): AstrologerDetailActivity {
         Application.getInstance().initSocketConnection()
         TestBackend.waitFor("the socket") { SocketManager.isConnected() }
         val item = Gson().fromJson(synchronized(server.store()) { server.store().astros[astroId].toString() }, AstrologerprofileModel::class.java)
         val intent = Intent(RuntimeEnvironment.getApplication(), AstrologerDetailActivity::class.java)
             .putExtra("AstroId", astroId).putExtra("astroItem", item as Parcelable)
         val detail = Robolectric.buildActivity(AstrologerDetailActivity::class.java, intent).setup().get()
-        val chat = detail.findViewById<View>(R.id.clChat)
+        val chat = detail.findViewById<View>(button)
         TestBackend.waitFor("the profile", 30_000) { detail.getViewModel().astroDetail != null }
         // The user's kundli list, as the dashboard loads it at start.
         detail.getViewModel().getKundaliApi(detail)
@@ -176,6 +181,61 @@ class SessionRequestTest {
         assertEquals(room, next.getStringExtra("room"))
         assertEquals("2", server.room(room)!!.get("status").asString)
         assertEquals(astroId, server.room(room)!!.get("astro_id").asString)
+        assertEquals("k-$userId", server.room(room)!!.get("kundli_id").asString) // the kundli picked in the sheet
+    }
+
+    @Test
+    fun anAudioCallOpensWithTheKundliMessageAndEndsBilled() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val userId = userWithKundli(500.0)
+        astrologerOnline("9000000001")
+        val detail = tapChatOn(peerAstroId, R.id.clCall)
+        pickKundliAndStart(detail)
+        val room = requestedRoom()
+        acceptedPopup(detail, room, userId).requireView().findViewById<View>(R.id.buttonStartChat).performClick()
+
+        TestBackend.waitFor("the call screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(VideoChatActivity::class.java.name, next.component?.className)
+        val call = Robolectric.buildActivity(VideoChatActivity::class.java, next).setup()
+        val chat = call.get().findViewById<RecyclerView>(R.id.recChat)
+        TestBackend.waitFor("the kundli message") {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); chat.measure(0, 0); chat.layout(0, 0, 1080, 2000)
+            chat.getChildAt(0)?.let { DataBindingUtil.getBinding<ItemVideoChatMessageBinding>(it) }?.clKundliLayoutAudio?.visibility == View.VISIBLE
+        }
+        assertTrue(texts(chat.getChildAt(0)).toString(), texts(chat.getChildAt(0)).any { "Ravi" in it })
+
+        peer!!.emit("end_chat", JSONObject().put("room", room).put("end_by", 1))
+        TestBackend.waitFor("the end of the call") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); call.get().isFinishing }
+        call.pause().stop().destroy()
+        assertEquals("ended", server.room(room)!!.get("status").asString)
+        assertTrue(server.store().rooms[room]!!.deduction > 0)
+    }
+
+    @Test
+    fun aQueuedUsersJoinNowWaitsForTheAstrologersAcceptance() {
+        val userId = userWithKundli(500.0)
+        val astroId = astrologerOnline("9000000001")
+        val other = JSONObject(server.signIn("9876500009", "user", true))
+        server.credit(other.getString("_id"), 500.0)
+        server.startSession(other.getString("_id"), astroId, "chat")
+        val detail = tapChatOn(astroId)
+        pickKundliAndStart(detail)
+        TestBackend.waitFor("the queue") { synchronized(server.store()) { server.store().activeRoomOf(userId)?.queued == true } }
+        val room = synchronized(server.store()) { server.store().activeRoomOf(userId).id }
+
+        TestBackend.endSession(other.getString("token")) // the astrologer's running chat ends: the user's turn
+        var turn: ConnectionRequestDialog? = null
+        TestBackend.waitFor("the user's turn") { turn = SocketManager.connectionDialog; turn?.view != null && turn!!.status == "true" }
+        assertEquals(room, turn!!.roomKey)
+        assertEquals("chat", turn!!.actionType)
+        turn!!.requireView().findViewById<View>(R.id.btnJoinNow).performClick()
+
+        Thread.sleep(500) // the stand-in has the start by now
+        assertEquals("0", server.room(room)!!.get("status").asString) // not started before the astrologer accepts
+        acceptedPopup(detail, room, userId).requireView().findViewById<View>(R.id.buttonStartChat).performClick()
+        TestBackend.waitFor("the chat") { server.room(room)!!.get("status").asString == "2" }
     }
 
     @Test
@@ -191,7 +251,7 @@ class SessionRequestTest {
 
     @Test
     fun noKundliChosenBlocksTheRequest() {
-        userWithKundli(500.0)
+        val userId = userWithKundli(500.0)
         val astroId = astrologerOnline("9000000001")
         val detail = tapChatOn(astroId)
         pickKundliAndStart(detail, pick = false)
@@ -199,7 +259,7 @@ class SessionRequestTest {
         TestBackend.waitFor("the hint") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Please select Kundli first.", ShadowToast.getTextOfLatestToast())
         assertNotNull(shown<SelectProfileBottomSheet>(detail))
-        synchronized(server.store()) { assertTrue(server.store().rooms.isEmpty()) }
+        synchronized(server.store()) { assertNull(server.store().activeRoomOf(userId)) }
     }
 
     @Test

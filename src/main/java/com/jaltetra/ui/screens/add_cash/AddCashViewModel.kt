@@ -81,6 +81,7 @@ class AddCashViewModel(private val baseRepository: BaseRepository) : BaseViewMod
         // and would throw on a null adapter.
         mBinding.recQuickSelect.adapter = QuickSelectorAdapter(this@AddCashViewModel)
         onRemoveCoupon()
+        mBinding.imgCross.setOnClickListener { onRemoveCoupon(true) }
         mBinding.recQuickSelect.layoutManager = object : GridLayoutManager(mActivity, 3) {
             override fun canScrollVertically(): Boolean = false
         }

@@ -420,7 +420,7 @@ class ActivityChatAstrologerUser : BaseActivity<ActivityChatUserBinding, ChatUse
         val kundli = pref.getKundliMessage(this) ?: return
         val kundliJson = JSONObject().apply {
             put("name", kundli.name ?: "")
-            put("kundli_Id", kundli.kundli_id)
+            put("kundli_Id", kundli.kundli_Id)
             put("gender", kundli.gender ?: "")
             put("dob", kundli.dob ?: "")
             put("birth_time", kundli.birth_time ?: "")
@@ -428,7 +428,7 @@ class ActivityChatAstrologerUser : BaseActivity<ActivityChatUserBinding, ChatUse
         }
         val payload = RequestSessionPayload(
             room = room, user_id = pref.userdata?.user_id, astro_id = astroId,
-            kundli_Id = kundli.kundli_id, iskundli = true,
+            kundli_Id = kundli.kundli_Id, iskundli = true,
             action_type = "message", chatBy = pref.userdata?.user_type,
             message = kundliJson.toString(),
             userName = pref.userdata?.name, token = pref.userdata?.token,

@@ -173,6 +173,7 @@ class DailyHoroscopeViewModel(var baseRepository: BaseRepository) : BaseViewMode
             val details = it.horoscopeDatails?.firstOrNull { it.moonsign.equals(item, true) }
             if (details != null) {
                 log("sign2", details.moonsign)
+                setData(details)
                 // The six sections are always added in this fixed order.
                 horoscopeTypeData.add(HoroscopeType("Personal Life", details.personal_life))
                 horoscopeTypeData.add(HoroscopeType("Profession", details.profession))

@@ -32,6 +32,7 @@ import com.jaltetra.apiclient.SocketManager
 import com.jaltetra.apiclient.getAddRemoveBookMark
 import com.jaltetra.apiclient.getAstrologersList
 import com.jaltetra.apiclient.getCategoriesApi
+import com.jaltetra.apiclient.getSpecificAstro
 import com.jaltetra.apiclient.magicOfTheDayApi
 import com.jaltetra.apiclient.updateTokens
 import com.jaltetra.apiclient.userDeleteAccount
@@ -1121,6 +1122,11 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
         // isNeeded = false skips the astrologer list and only reloads categories and the session;
         // null (paging and pull-to-refresh pass it positionally) loads the list.
         if (isNeeded != false) {
+            // The special sections (regional guides, hidden gems, global guides) load with the
+            // first page, not with each further page.
+            if (pagination != true) getSpecificAstro(baseRepository, hashMapOf("chat_type" to getPref().serviceType)).observe(mBinding.lifecycleOwner!!) {
+                if (it?.status == Status.SUCCESS) mExtraAstroList.value = (it.data as? BaseResponse<List<AstrologerprofileModel>>)?.data ?: emptyList()
+            }
             getAstrologersList(baseRepository, req, pagination ?: false).observe(
                 mBinding.lifecycleOwner!!
             ) {
@@ -1583,8 +1589,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
 
     private fun firebaseSetUp(onTokenReceived: (String) -> Unit) {
         // A failed token fetch is dropped silently. Exceptions while storing the token or in the
-        // callback are swallowed. Without a configured Firebase app there is no token to send.
-        if (com.google.firebase.FirebaseApp.getApps(mActivity).isEmpty()) return
+        // callback are swallowed.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) return@addOnCompleteListener
             task.result?.let { token ->
@@ -1839,8 +1844,9 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
 
             if (Global.screen_deep_link == AppConstants.DEEP_LINK_WALLET) {
                 // The default amount is "100" without a promo code and "0" with one.
-                // value_deep_link overrides it and must parse as a number. Example: no value with
-                // promo "SAVE10" sends 0.0 plus promo_code "SAVE10", and value "250" sends 250.0.
+                // A non-empty value_deep_link overrides it and must parse as a number. Example: no
+                // value with promo "SAVE10" sends 0.0 plus promo_code "SAVE10", and value "250"
+                // sends 250.0.
                 val amount = if (Global.action_deep_link.isNullOrEmpty()) "100" else "0"
                 val promoCode = Global.action_deep_link ?: ""
 
@@ -1848,7 +1854,7 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
 
                     intent.putExtra(
                         "AMOUNT_TO_ADD",
-                        (Global.value_deep_link ?: amount).toDouble()
+                        (Global.value_deep_link?.ifEmpty { null } ?: amount).toDouble()
                     )
 
                     if (!Global.action_deep_link.isNullOrEmpty()) {

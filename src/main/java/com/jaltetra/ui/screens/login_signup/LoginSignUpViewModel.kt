@@ -309,6 +309,7 @@ class LoginSignUpViewModel(
         gone(mBinding.constReferCode)
         gone(mBinding.txtRemove)
         visible(mBinding.txtHaveAlreadyHaveAccount)
+        blank(mBinding.txtCode)
 
     }
 

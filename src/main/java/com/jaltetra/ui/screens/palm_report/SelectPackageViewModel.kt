@@ -250,7 +250,7 @@ class SelectPackageViewModel(
             dob,
             reportID,
             packages?.get(selectedTabPosition.value!!)?._id,
-            "",
+            otherDetail.orEmpty(),
             reportType.lowercase(),
             croppedPalmFile
         )

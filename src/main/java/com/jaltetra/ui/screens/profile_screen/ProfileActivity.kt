@@ -8,6 +8,7 @@ import com.jaltetra.databinding.ActivityProfileBinding
 import com.jaltetra.ui.base.BaseActivity
 import com.jaltetra.ui.base.BaseRepository
 import com.jaltetra.ui.base.ViewModelFactory
+import com.jaltetra.ui.screens_astrologer.chat_astrologer.ActivityChatAstrologer.Companion.registerImagePick
 import com.jaltetra.utils.setSystemBars
 
 /**
@@ -18,6 +19,7 @@ class ProfileActivity :
 
     private var mViewModel: ProfileViewModel? = null
     private  var mBinding: ActivityProfileBinding? = null
+    private val pickImage = registerImagePick { mViewModel?.onImagePicked(it) }
     override fun onCreate(savedInstanceState: Bundle?) {
         // getViewModel() throws until mViewModel is set, so this comes before super.onCreate.
         setViewModel()
@@ -28,6 +30,7 @@ class ProfileActivity :
         setSystemBars(this,mBinding!!.root)
         mViewModel?.setVariable(mBinding!!)
         mViewModel?.setIntent(intent)
+        mBinding!!.btnEditProfile.setOnClickListener { pickImage() }
     }
 
     override fun getLayoutId(): Int {

@@ -29,8 +29,10 @@ import com.jaltetra.ui.screens.signupuserdetail.showProfileError
 import com.jaltetra.ui.screens.signupuserdetail.updateUserProfile
 import com.jaltetra.ui.screens.splash.SplashActivity
 import com.jaltetra.utils.buildImageUrl
+import com.jaltetra.utils.loadImage
 import com.jaltetra.utils.toast
 import com.jaltetra.utils.visible
+import java.io.File
 import java.util.Calendar
 import java.util.Locale
 
@@ -97,6 +99,14 @@ class ProfileViewModel(private val baseRepository: BaseRepository) : BaseViewMod
         }.show()
     }
 
+    /** The cropped photo, sent with the next update. */
+    private var imageFile: File? = null
+
+    fun onImagePicked(file: File) {
+        imageFile = file
+        mBinding.ivProfile.loadImage(file.absolutePath)
+    }
+
     fun onUpdateClick() {
         val user = pref.userdata ?: return
         val name = mBinding.edtFullName.text.toString().trim()
@@ -110,7 +120,8 @@ class ProfileViewModel(private val baseRepository: BaseRepository) : BaseViewMod
             mBinding.edtDob.text.toString(),
             mBinding.edtRelation.selectedItem?.toString() ?: user.relationship_status,
             mBinding.edtEducation.selectedItem?.toString() ?: user.education,
-            mBinding.edtOccupation.selectedItem?.toString() ?: user.occupation
+            mBinding.edtOccupation.selectedItem?.toString() ?: user.occupation,
+            imageFile
         ).observe(mBinding.lifecycleOwner!!) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {

@@ -16,8 +16,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.WindowInsetsController
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
@@ -980,6 +982,16 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
                 .getIntent(this)
 
             cropLauncher.launch(intent)
+        }
+
+        /**
+         * Registers a gallery pick whose image is cropped and compressed as a chat image and handed
+         * to [onImage]; the returned call opens the picker. Runs before the activity starts.
+         */
+        fun ComponentActivity.registerImagePick(onImage: (File) -> Unit): () -> Unit {
+            val crop = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { croppedChatImage(it)?.let(onImage) }
+            val pick = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { startChatCrop(it, crop) } }
+            return { pick.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
         }
 
         /** Opens the camera on a new temp file and returns its Uri. */

@@ -8,12 +8,14 @@ import com.jaltetra.databinding.ActivityAstrologerProfileBinding
 import com.jaltetra.ui.base.BaseActivity
 import com.jaltetra.ui.base.BaseRepository
 import com.jaltetra.ui.base.ViewModelFactory
+import com.jaltetra.ui.screens_astrologer.chat_astrologer.ActivityChatAstrologer.Companion.registerImagePick
 import com.jaltetra.utils.setSystemBars
 
 class AstrologerProfileActivity : BaseActivity<ActivityAstrologerProfileBinding, AstrologerProfileViewModel>() {
 
     private var mViewModel: AstrologerProfileViewModel? = null
     private var mBinding: ActivityAstrologerProfileBinding? = null
+    private val pickImage = registerImagePick { mViewModel?.onImagePicked(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate, since getViewModel() throws while mViewModel is still
@@ -26,6 +28,7 @@ class AstrologerProfileActivity : BaseActivity<ActivityAstrologerProfileBinding,
         mViewModel?.setActivityNavigator(this)
         // setVariable loads the profile with lifecycleOwner!!, so the owner is set first.
         mViewModel?.setVariable(mBinding!!)
+        mBinding!!.imgCamera.setOnClickListener { pickImage() }
 
         setSystemBars(this@AstrologerProfileActivity, mBinding!!.root)
     }

@@ -18,6 +18,7 @@ import com.jaltetra.utils.AppLogger
 import com.jaltetra.utils.checkInternetError
 import com.jaltetra.utils.checkInvalidTokenError
 import com.jaltetra.utils.isJSONValid
+import com.jaltetra.utils.loadImage
 import com.jaltetra.utils.log
 import com.jaltetra.utils.toast
 import java.io.File
@@ -56,6 +57,12 @@ class AstrologerProfileViewModel(private val baseRepository: BaseRepository) :
         }
 
         setupObservers()
+    }
+
+    /** The cropped photo is sent with the next submit. */
+    fun onImagePicked(file: File) {
+        imageString = file.absolutePath
+        mBinding.imgAstroPick.loadImage(file.absolutePath)
     }
 
     fun clickOnEditProfile() {

@@ -89,7 +89,7 @@ class AddCashActivityTest {
     }
 
     @Test
-    fun aValidPromoCodeShowsItsBonusAndAnUnknownOneIsRejected() {
+    fun aValidPromoCodeShowsItsBonusAndIsRemovedAndAnUnknownOneIsRejected() {
         val screen = openWithOffers()
         screen.findViewById<TextView>(R.id.et_addCash).text = "300"
         val code = screen.findViewById<TextView>(R.id.edtPromoCode)
@@ -106,6 +106,12 @@ class AddCashActivityTest {
         TestBackend.waitFor("the promo code") { apply.text.toString() == "APPLIED" }
         assertEquals("You Get ₹50.00 Extra!", screen.text(R.id.txtPromoApply))
         assertTrue(screen.findViewById<View>(R.id.txtPromoApply).visibility == View.VISIBLE)
+
+        // The cross removes the applied code.
+        screen.findViewById<View>(R.id.imgCross).performClick()
+        assertEquals("APPLY", apply.text.toString())
+        assertEquals("", code.text.toString())
+        assertFalse(screen.findViewById<View>(R.id.txtPromoApply).visibility == View.VISIBLE)
     }
 
     @Test

@@ -4,11 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
-import java.io.File
 import androidx.fragment.app.FragmentActivity
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.jaltetra.ui.screens.FeedbackBottomSheet
@@ -20,6 +16,7 @@ import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
 import android.view.View
+import org.robolectric.shadows.ShadowSystemClock
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -222,7 +219,7 @@ class ActivityChatAstrologerUserTest {
     }
 
     @Test
-    fun theHistoryListsTheEndedChatWithItsDeductionAndReopensItReadOnly() {
+    fun theHistoryListsTheEndedChatWithItsDeductionReopensItReadOnlyAndFiltersByType() {
         endedChat()
         val history = Robolectric.buildActivity(CallChatHistoryActivity::class.java).setup().get()
         val rows = history.findViewById<RecyclerView>(R.id.recCallList)
@@ -234,20 +231,25 @@ class ActivityChatAstrologerUserTest {
         val transcript = Robolectric.buildActivity(ActivityChatAstrologerUser::class.java, intent).setup().get()
         TestBackend.waitFor("the transcript") { shown(transcript) == listOf("Will I get the job?", "Yes, in spring.") }
         assertEquals(View.GONE, transcript.findViewById<View>(R.id.layoutChatInput).visibility)
+
+        // The filter tabs: the user had no audio call, and the chat tab lists the chat again.
+        fun filter(tab: Int, label: String, count: Int) {
+            assertEquals(label, history.findViewById<TextView>(tab).text.toString())
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the tabs' double-tap guard
+            history.findViewById<View>(tab).performClick()
+            TestBackend.waitFor("the $label tab") { rows.adapter!!.itemCount == count }
+        }
+        filter(R.id.btnSuccess, "Audio", 0)
+        filter(R.id.btnPending, "Chat", 1)
     }
 
     @Test
     fun anImageFromTheGalleryIsUploadedAndShowsForBoth() {
         val chat = inChat().second.get()
-        val photo = File(chat.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         chat.findViewById<View>(R.id.btnCamera).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.llGallery).performClick()
-        val pick = shadowOf(chat).nextStartedActivityForResult
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val crop = shadowOf(chat).nextStartedActivityForResult
-        shadowOf(chat).receiveResult(crop.intent, Activity.RESULT_OK, crop.intent)
+        TestBackend.answerPhotoPick(chat)
 
         TestBackend.waitFor("the image at the astrologer") { peerEvents.any { it.first == "new_message" } }
         val got = peerEvents.first { it.first == "new_message" }.second

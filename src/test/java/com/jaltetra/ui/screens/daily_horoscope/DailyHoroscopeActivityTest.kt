@@ -2,6 +2,7 @@ package com.jaltetra.ui.screens.daily_horoscope
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -12,6 +13,7 @@ import com.jaltetra.texts
 import com.jaltetra.stub.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +61,7 @@ class DailyHoroscopeActivityTest {
     }
 
     @Test
-    fun theHoroscopeShowsTheChosenSignsText() {
+    fun theHoroscopeShowsTheChosenSignsTextImageAndDate() {
         val screen = Robolectric.buildActivity(DailyHoroscopeActivity::class.java).setup().get()
         val signs = screen.findViewById<RecyclerView>(R.id.recSign)
         waitShown("the signs") { (laidOut(signs).adapter?.itemCount ?: 0) == 12 }
@@ -72,5 +74,9 @@ class DailyHoroscopeActivityTest {
 
         val leoText = expected("leo")
         waitShown("leo's horoscope") { shown(screen) == leoText }
+        // The "Today's Horoscope" card: the sign's image and the prediction's date.
+        val card = screen.findViewById<ImageView>(R.id.img)
+        waitShown("leo's card") { shadowOf(card.drawable)?.createdFromResId == R.drawable.ic_zodiac_leo }
+        assertEquals(LocalDate.now().toString(), screen.findViewById<TextView>(R.id.txtDate).text.toString())
     }
 }

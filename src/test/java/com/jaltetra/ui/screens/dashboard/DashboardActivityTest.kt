@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
 import com.jaltetra.texts
+import com.jaltetra.withText
+import com.jaltetra.ui.adapter.AstroMainAdapter
+import com.jaltetra.ui.screens.bookmark.ActivityBookmark
+import org.robolectric.shadows.ShadowDialog
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.screens.add_cash.AddCashActivity
 import com.jaltetra.ui.screens.webPage.WebPagesActivity
@@ -58,6 +62,10 @@ class DashboardActivityTest {
 
     private fun firstRow(dash: DashboardActivity) = texts(list(dash).getChildAt(0))
 
+    /** The astrologer rows of the list, without the special sections between them. */
+    private fun astrologers(dash: DashboardActivity) =
+        (list(dash).adapter as AstroMainAdapter).currentList.count { it is AstroMainAdapter.UiModel.AstroItem }
+
     @Test
     fun aSignedInUserReachesTheDashboardFromSplash() {
         TestBackend.signIn("9811111111")
@@ -81,14 +89,38 @@ class DashboardActivityTest {
     }
 
     @Test
-    fun theDashboardListsAstrologersAndLoadsPage2OnScroll() {
+    fun aSecondWalletLinkOpensAddCashWithItsCode() {
+        TestBackend.signIn("9811111111")
+        fun addCashFrom(link: String): Intent {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).setup().get()
+            waitFor("splash to move on") { shadowOf(splash).peekNextStartedActivity() != null }
+            val dash = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            waitFor("add cash") { shadowOf(dash).peekNextStartedActivity() != null }
+            return shadowOf(dash).nextStartedActivity.also { assertEquals(AddCashActivity::class.java.name, it.component?.className) }
+        }
+        assertEquals(250.0, addCashFrom("starlume://appopen?screen=wallet&value=250").getDoubleExtra("AMOUNT_TO_ADD", 0.0), 0.0)
+
+        val second = addCashFrom("starlume://appopen?screen=wallet&action=WELCOME50")
+        assertEquals(0.0, second.getDoubleExtra("AMOUNT_TO_ADD", -1.0), 0.0)
+        assertEquals("WELCOME50", second.getStringExtra("promo_code"))
+    }
+
+    @Test
+    fun theDashboardListsAstrologersWithTheSpecialSectionsAndLoadsPage2OnScroll() {
         TestBackend.signIn("9811111111")
         val dash = dashboard()
-        assertEquals(10, list(dash).adapter!!.itemCount)
+        waitFor("the special sections") { list(dash).adapter!!.itemCount == 13 }
+        assertEquals(10, astrologers(dash))
+        // Regional guides after the 3rd astrologer: Pandit Raghav is the one online for chat.
+        list(dash).scrollToPosition(3)
+        waitFor("the regional guides") { list(dash).findViewHolderForAdapterPosition(3) != null }
+        val regional = texts(list(dash).findViewHolderForAdapterPosition(3)!!.itemView)
+        assertTrue(regional.toString(), "Regional Guides" in regional && regional.any { it.contains("Pandit Raghav") })
 
         list(dash).scrollBy(0, 100_000)
 
-        waitFor("page 2") { list(dash).adapter!!.itemCount == 12 }
+        waitFor("page 2") { astrologers(dash) == 12 }
+        assertEquals(15, list(dash).adapter!!.itemCount)
     }
 
     @Test
@@ -119,7 +151,7 @@ class DashboardActivityTest {
         again.requireView().findViewById<View>(R.id.btnApply).performClick()
 
         // Love: Meera Joshi (20), Karthik Iyer (25) and Nora Hale (45), still cheapest first.
-        waitFor("the love list") { list(dash).adapter!!.itemCount == 3 && firstRow(dash).any { it.contains("Meera Joshi") } }
+        waitFor("the love list") { astrologers(dash) == 3 && firstRow(dash).any { it.contains("Meera Joshi") } }
         assertEquals("1", dash.findViewById<TextView>(R.id.tvFilterBadge).text.toString())
     }
 
@@ -141,8 +173,8 @@ class DashboardActivityTest {
     }
 
     @Test
-    fun theMagicOfTheDayOpensIsBookmarkedAndShared() {
-        TestBackend.signIn("9811111111")
+    fun theMagicOfTheDayOpensIsBookmarkedSharedAndRemovedFromTheBookmarks() {
+        val user = TestBackend.signIn("9811111111")
         val dash = dashboard()
         dash.findViewById<View>(R.id.fabMagic).performClick()
         fun dialog() = dash.supportFragmentManager.findFragmentByTag("MagicDialog")?.view
@@ -156,6 +188,17 @@ class DashboardActivityTest {
         dialog()!!.findViewById<View>(R.id.btnShare).performClick()
         val shared = shadowOf(dash).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(dialog()!!.findViewById<TextView>(R.id.subtitle).text))
+
+        // The remedy is listed in the bookmarks, and removing it there empties the list.
+        val bookmarks = Robolectric.buildActivity(ActivityBookmark::class.java).setup().get()
+        val rows = bookmarks.findViewById<RecyclerView>(R.id.recBookmark)
+        waitFor("the bookmarked remedy") { bookmarks.findViewById<View>(R.id.tvRemedy).performClick(); rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        rows.getChildAt(0).findViewById<View>(R.id.btnPlayDay).performClick()
+        withText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes")!!.performClick()
+        waitFor("the removal") { rows.adapter!!.itemCount == 0 }
+        assertTrue(synchronized(server.store()) { server.store().bookmarksOf(user.user_id)["remedy"].isNullOrEmpty() })
     }
 
     @Test

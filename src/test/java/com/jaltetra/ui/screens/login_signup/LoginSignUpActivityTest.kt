@@ -13,6 +13,7 @@ import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -159,5 +160,18 @@ class LoginSignUpActivityTest {
         requestOtp("9876543213")
         val stored = server.store().users[server.userIdFor("9876543213")]!!
         assertEquals("ASTRO100", stored["refered_by_code"].asString)
+    }
+
+    @Test
+    fun aRemovedReferralCodeDoesNotGoWithTheLogin() {
+        login.view<View>(R.id.txtHaveAlreadyHaveAccount).performClick()
+        login.type(R.id.edtTextRefferalCode, "astro100")
+        login.view<View>(R.id.txtApply).performClick()
+        TestBackend.waitFor("the applied code") { login.view<TextView>(R.id.txtCode).text.toString() == "ASTRO100" }
+
+        login.view<View>(R.id.txtRemove).performClick()
+        requestOtp("9876543214")
+
+        assertFalse(server.store().users[server.userIdFor("9876543214")]!!.has("refered_by_code"))
     }
 }

@@ -63,7 +63,7 @@ class PalmReportPackageActivityTest {
         report()!!.findViewById<TabLayout>(R.id.tabLayoutReport).getTabAt(1)!!.select()
         packagesShown("rep2-basic")
         mapOf(R.id.edtFullName to "Asha Rao", R.id.edtEmailAddress to "asha@example.com", R.id.edtPhone to "9876543210",
-            R.id.txtDay to "05", R.id.txtMonth to "08", R.id.txtYear to "1990").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+            R.id.txtDay to "05", R.id.txtMonth to "08", R.id.txtYear to "1990", R.id.edtOtherDetail to "Born at dawn").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
         fragment()!!.mViewModel!!.mBinding.layoutPlam.btnCompleteOrder.performClick()
 
         val next = shadowOf(dash).nextStartedActivityForResult
@@ -86,6 +86,7 @@ class PalmReportPackageActivityTest {
         assertEquals("numerology", order["type"].asString)
         assertEquals("rep2-basic", order["package_id"].asString)
         assertEquals("1990-08-05", order["dob"].asString)
+        assertEquals("Born at dawn", order["other_details"].asString)
         assertTrue(dialogText(R.id.txtDescCommon)!!.startsWith("Order ID:" + order["order_id"].asString))
         assertEquals(51.0, server.depositOf(userId), 0.001)
         assertEquals("-", server.ledger(userId).last()["sign_type"].asString)

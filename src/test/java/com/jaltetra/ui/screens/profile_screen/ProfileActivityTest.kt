@@ -10,10 +10,12 @@ import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.adapter.SideMenuAdapter
 import com.jaltetra.ui.screens.dashboard.DashboardActivity
 import com.jaltetra.ui.screens.login_signup.LoginSignUpActivity
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ class ProfileActivityTest {
     fun tearDown() = TestBackend.stop()
 
     @Test
-    fun theProfileShowsTheStoredUserAndSavesAnEdit() {
+    fun theProfileShowsTheStoredUserAndSavesAnEditWithANewPhoto() {
         TestBackend.signIn("9876543220")
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val name = profile.findViewById<TextView>(R.id.edtFullName)
@@ -43,11 +45,17 @@ class ProfileActivityTest {
         assertEquals("9876543220", profile.findViewById<TextView>(R.id.edtPhone).text.toString())
 
         name.text = "Kiran Das"
+        profile.findViewById<View>(R.id.btnEditProfile).performClick()
+        TestBackend.answerPhotoPick(profile)
         profile.findViewById<View>(R.id.btnUpdate).performClick()
 
         TestBackend.waitFor("the saved profile") { profile.isFinishing }
         assertEquals("Kiran Das", AppPreferencesHelper.getInstance().userdata!!.name)
-        assertEquals("Kiran Das", server.store().users[server.userIdFor("9876543220")]!!["name"].asString)
+        val stored = server.store().users[server.userIdFor("9876543220")]!!
+        assertEquals("Kiran Das", stored["name"].asString)
+        // The cropped photo went with the update and is the stored user's picture.
+        assertEquals(stored["image"].asString, AppPreferencesHelper.getInstance().userdata!!.image)
+        assertTrue(URL(stored["image"].asString).readBytes().isNotEmpty())
     }
 
     @Test

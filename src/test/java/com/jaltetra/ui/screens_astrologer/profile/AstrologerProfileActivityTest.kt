@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
 import com.jaltetra.texts
+import com.jaltetra.stub.server.StandInServer
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,9 +26,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AstrologerProfileActivityTest {
+    private lateinit var server: StandInServer
+
     @Before
     fun setUp() {
-        TestBackend.restart()
+        server = TestBackend.restart()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
@@ -40,11 +44,13 @@ class AstrologerProfileActivityTest {
     }
 
     @Test
-    fun aProfileEditPersistsAcrossARestartOfTheScreen() {
+    fun aProfileEditWithANewPhotoPersistsAcrossARestartOfTheScreen() {
         val intent = TestBackend.openAstrologerTile("9000000001", "Profile")
         assertEquals(AstrologerProfileActivity::class.java.name, intent.component?.className)
         val screen = open(intent)
         assertEquals(listOf("Vedic", "Career", "Marriage"), texts(screen.findViewById<RecyclerView>(R.id.recExpertise)))
+        assertEquals("₹30/min", screen.findViewById<TextView>(R.id.txtViewChatPrice).text.toString())
+        assertEquals("₹35/min", screen.findViewById<TextView>(R.id.txtViewVideo).text.toString())
 
         screen.viewDataBinding.btnViewProfile.performClick()
         val categories = screen.findViewById<RecyclerView>(R.id.recCategory)
@@ -60,8 +66,13 @@ class AstrologerProfileActivityTest {
             (chip as ViewGroup).getChildAt(0).performClick()
         }
         screen.findViewById<TextView>(R.id.edAbout).text = "Vedic astrologer, 12 years of practice."
+        screen.findViewById<View>(R.id.imgCamera).performClick()
+        TestBackend.answerPhotoPick(screen)
         screen.viewDataBinding.btnUpdate.performClick()
         TestBackend.waitFor("the update") { ShadowToast.getTextOfLatestToast() == "Profile updated" }
+        // The photo is the astrologer's new picture, as users see it.
+        val picture = synchronized(server.store()) { server.store().astros[server.userIdFor("9000000001")]!!["profile"].asString }
+        assertTrue(picture, picture != server.store().mediaBase + "astro1.png" && URL(picture).readBytes().isNotEmpty())
 
         val again = open(Intent(intent))
         assertEquals("Vedic astrologer, 12 years of practice.", again.findViewById<TextView>(R.id.titleBioValue).text.toString())
