@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.jaltetra.apiclient.Api
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.model.UserData
 import com.jaltetra.stub.server.Room
@@ -18,6 +19,10 @@ import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.screens.splash.SplashActivity
 import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
 import com.jaltetra.utils.AudioRecordingManagerNew
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.engineio.client.transports.WebSocket
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -134,6 +139,32 @@ object TestBackend {
             store.rooms[room.id] = room
         }
         endSession(user["token"].asString)
+    }
+
+    /**
+     * A user [phone] with ₹500, on a socket of its own whose astro_confirm_status events go to
+     * [answers], requests a chat with the astrologer [astroId] as the app's start-chat does; returns
+     * that socket and the request's room.
+     */
+    fun userRequestsChat(phone: String, astroId: String, answers: MutableList<JSONObject>): Pair<Socket, String> {
+        val server = server!!
+        val user = JSONObject(server.signIn(phone, "user", true))
+        val userId = user.getString("_id")
+        server.credit(userId, 500.0)
+        val socket = IO.socket(Api.SOCKET_URL, IO.Options().apply {
+            query = "user_id=$userId&token=${user.getString("token")}"
+            transports = arrayOf(WebSocket.NAME)
+            forceNew = true
+        }).apply { on("astro_confirm_status") { answers.add(JSONObject(it[0].toString())) }; connect() }
+        waitFor("the user's socket") { socket.connected() }
+        val http = URL("http://127.0.0.1:${StandInServer.REST_PORT}/api/v1/start-chat").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Authorization", "Bearer ${user.getString("token")}")
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(JSONObject().put("astrologer_id", astroId).put("request_type", "chat").toString().toByteArray()) }
+        check(http.responseCode == 200) { "start-chat answered ${http.responseCode}" }
+        return socket to synchronized(server.store()) { server.store().activeRoomOf(userId).id }
     }
 
     /** The account with [token] ends its running session, as the app's end-chat call does. */

@@ -8,18 +8,13 @@ import android.view.View
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jaltetra.R
 import com.jaltetra.TestBackend
-import com.jaltetra.apiclient.Api
 import com.jaltetra.apiclient.SocketManager
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.screens.dashboard.DashboardActivity
 import com.jaltetra.ui.screens.splash.SplashActivity
 import com.jaltetra.ui.screens_astrologer.call_service.IncomingCallActivity
 import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
-import io.socket.client.IO
 import io.socket.client.Socket
-import io.socket.engineio.client.transports.WebSocket
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -78,23 +73,8 @@ class PushMessagingServiceTest {
      */
     private fun ringing(): Pair<String, Notification> {
         val astroId = TestBackend.signIn("9000000001", type = "astrologer").user_id!!
-        val user = JSONObject(server.signIn("9876500002", "user", true))
-        val userId = user.getString("_id")
-        server.credit(userId, 500.0)
-        userSocket = IO.socket(Api.SOCKET_URL, IO.Options().apply {
-            query = "user_id=$userId&token=${user.getString("token")}"
-            transports = arrayOf(WebSocket.NAME)
-            forceNew = true
-        }).apply { on("astro_confirm_status") { answers.add(JSONObject(it[0].toString())) }; connect() }
-        TestBackend.waitFor("the user's socket") { userSocket!!.connected() }
-        val http = URL("http://127.0.0.1:${StandInServer.REST_PORT}/api/v1/start-chat").openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer ${user.getString("token")}")
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(JSONObject().put("astrologer_id", astroId).put("request_type", "chat").toString().toByteArray()) }
-        assertEquals(200, http.responseCode)
-        val room = synchronized(server.store()) { server.store().activeRoomOf(userId).id }
+        val (socket, room) = TestBackend.userRequestsChat("9876500002", astroId, answers)
+        userSocket = socket
 
         val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "New chat request")
             .putExtra("body", "A user wants to chat").putExtra("userInfo", server.room(room).toString())

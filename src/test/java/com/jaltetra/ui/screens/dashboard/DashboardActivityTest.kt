@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
 import com.jaltetra.texts
+import com.jaltetra.ui.base.Global
 import com.jaltetra.withText
 import com.jaltetra.ui.adapter.AstroMainAdapter
 import com.jaltetra.ui.screens.bookmark.ActivityBookmark
@@ -43,7 +44,10 @@ class DashboardActivityTest {
     }
 
     @After
-    fun tearDown() = TestBackend.stop()
+    fun tearDown() {
+        Global.screen_deep_link = null // a link a failed test left parked would open on the next dashboard
+        TestBackend.stop()
+    }
 
     /** Waits with the main looper's clock moving, since the dashboard loads its list 500 ms after resume. */
     private fun waitFor(what: String, done: () -> Boolean) =

@@ -4,13 +4,12 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.withText
 import com.jaltetra.texts
 import com.jaltetra.databinding.ActivityKundliBinding
 import com.jaltetra.databinding.BottomsheetLocationSerachDilaogBinding
@@ -153,7 +152,7 @@ class FreeKundliActivityTest {
         }
         fun delete(row: Int) {
             rows(again).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivDelete).performClick()
-            findText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes")!!.performClick()
+            withText(ShadowDialog.getLatestDialog().window!!.decorView, "Yes")!!.performClick()
         }
         delete(1)
         waitShown("the deletion") { (rows(again).adapter?.itemCount ?: 0) == 1 }
@@ -178,11 +177,5 @@ class FreeKundliActivityTest {
         assertEquals(View.VISIBLE, b.clNameEnterLayout.visibility)
         assertEquals(View.GONE, b.clGenderLayout.visibility)
         assertTrue(kundlis().isEmpty())
-    }
-
-    private fun findText(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.easebuzz.payment.kit.PWECheckoutActivity
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.withText
 import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.screens.add_cash.AddCashActivity
 import com.jaltetra.ui.screens.transactions.TransactionsActivity
@@ -44,12 +44,6 @@ class PaymentMethodsActivityTest {
     @After
     fun tearDown() = TestBackend.stop()
 
-    private fun View.find(text: String): TextView? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(text)?.let { return it }
-        return null
-    }
-
     /** AddCash with the preselected ₹500 pack (₹100 extra) → "Add Cash" → the payment screen it starts. */
     private fun openPaymentFromAddCash(): Pair<AddCashActivity, PaymentMethodsActivity> {
         val addCash = Robolectric.buildActivity(AddCashActivity::class.java).setup().get()
@@ -58,7 +52,7 @@ class PaymentMethodsActivityTest {
         val started = shadowOf(addCash).nextStartedActivityForResult
         assertEquals(PaymentMethodsActivity::class.java.name, started.intent.component?.className)
         val pay = Robolectric.buildActivity(PaymentMethodsActivity::class.java, started.intent).setup().get()
-        TestBackend.waitFor("the payment options") { pay.window.decorView.find("Card") != null }
+        TestBackend.waitFor("the payment options") { withText(pay.window.decorView, "Card") != null }
         assertEquals("₹500", pay.findViewById<TextView>(R.id.txtDepositAmount).text.toString())
         assertEquals("₹590", pay.findViewById<TextView>(R.id.txtPayableAmount).text.toString())
         return addCash to pay
@@ -68,7 +62,7 @@ class PaymentMethodsActivityTest {
     private fun payByCard(pay: PaymentMethodsActivity) {
         // The screen ignores taps within a second of its start (its double-tap guard); a user takes longer.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (pay.window.decorView.find("Card")!!.parent as View).performClick()
+        (withText(pay.window.decorView, "Card")!!.parent as View).performClick()
         TestBackend.waitFor("the checkout") { shadowOf(pay).peekNextStartedActivityForResult() != null }
         val checkoutIntent = shadowOf(pay).nextStartedActivityForResult.intent
         assertEquals(PWECheckoutActivity::class.java.name, checkoutIntent.component?.className)
@@ -81,7 +75,7 @@ class PaymentMethodsActivityTest {
     fun aCheckoutLeftUnpaidCreditsNothingAndShowsTheFailure() {
         val (_, pay) = openPaymentFromAddCash()
         // Each option shows the art its icon name maps to.
-        val card = pay.window.decorView.find("Card")!!.parent as View
+        val card = withText(pay.window.decorView, "Card")!!.parent as View
         assertEquals(R.drawable.ic_cards_icons, shadowOf(card.findViewById<ImageView>(R.id.imgPayType).drawable).createdFromResId)
 
         payByCard(pay)
@@ -112,9 +106,9 @@ class PaymentMethodsActivityTest {
         val again = Robolectric.buildActivity(AddCashActivity::class.java).setup().get()
         TestBackend.waitFor("the new balance") { again.findViewById<TextView>(R.id.tvWalletBadge).text.toString() == "₹600.00" }
         val history = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
-        TestBackend.waitFor("the recharge row") { history.window.decorView.find("Recharge") != null }
-        assertTrue(history.window.decorView.find(" ₹500.00") != null)
-        assertTrue(history.window.decorView.find("Promo Bonus") != null)
+        TestBackend.waitFor("the recharge row") { withText(history.window.decorView, "Recharge") != null }
+        assertTrue(withText(history.window.decorView, " ₹500.00") != null)
+        assertTrue(withText(history.window.decorView, "Promo Bonus") != null)
     }
 
     @Test

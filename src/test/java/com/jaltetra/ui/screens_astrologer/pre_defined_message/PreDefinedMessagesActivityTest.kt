@@ -3,10 +3,10 @@ package com.jaltetra.ui.screens_astrologer.pre_defined_message
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
+import com.jaltetra.withText
 import com.jaltetra.texts
 import com.jaltetra.databinding.ActivityPreDefinedMessagesBinding
 import com.jaltetra.ui.screens_astrologer.welcome_message.WelcomeMessageActivity
@@ -67,9 +67,7 @@ class PreDefinedMessagesActivityTest {
         rows.getChildAt(0).findViewById<View>(R.id.imgDelete).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         confirm.window!!.decorView.let { root ->
-            fun find(v: View): View? = if (v is TextView && v.text.toString() == "Yes") v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(root)!!.performClick()
+            withText(root, "Yes")!!.performClick()
         }
         // The list's diff lands a frame after the empty view shows.
         TestBackend.waitFor("the empty list again") { binding.emptyLayout.visibility == View.VISIBLE && rows.childCount == 0 }
