@@ -1124,8 +1124,14 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
         if (isNeeded != false) {
             // The special sections (regional guides, hidden gems, global guides) load with the
             // first page, not with each further page.
-            if (pagination != true) getSpecificAstro(baseRepository, hashMapOf("chat_type" to getPref().serviceType)).observe(mBinding.lifecycleOwner!!) {
-                if (it?.status == Status.SUCCESS) mExtraAstroList.value = (it.data as? BaseResponse<List<AstrologerprofileModel>>)?.data ?: emptyList()
+            if (pagination != true) {
+                getSpecificAstro(baseRepository, hashMapOf("chat_type" to getPref().serviceType))
+                    .observe(mBinding.lifecycleOwner!!) {
+                        if (it?.status == Status.SUCCESS) {
+                            mExtraAstroList.value =
+                                (it.data as? BaseResponse<List<AstrologerprofileModel>>)?.data ?: emptyList()
+                        }
+                    }
             }
             getAstrologersList(baseRepository, req, pagination ?: false).observe(
                 mBinding.lifecycleOwner!!
