@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.jaltetra.apiclient.Api
+import com.jaltetra.apiclient.DashboardRefresher
+import com.jaltetra.apiclient.SocketManager
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.model.UserData
 import com.jaltetra.stub.server.Room
@@ -55,6 +57,9 @@ object TestBackend {
     fun restart(): StandInServer {
         server?.stop()
         AppPreferencesHelper.getInstance().clearAllPreferences()
+        // An earlier test's dashboard stays registered in the app's singletons; a new process has none.
+        SocketManager.setOnDashboardUpdate(null)
+        DashboardRefresher.registerDashboardRefresh {}
         // A call recorder left running by an earlier test stops; the microphone delivers silence in
         // real time (48 kHz, 16-bit mono: 96 bytes a ms) as a device's does, since Robolectric's
         // default one returns at once and a recorder's loop would fill the disk.

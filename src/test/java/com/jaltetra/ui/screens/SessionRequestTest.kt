@@ -138,7 +138,8 @@ class SessionRequestTest {
         TestBackend.waitFor("the profile", 30_000) { detail.getViewModel().astroDetail != null }
         // The user's kundli list, as the dashboard loads it at start.
         detail.getViewModel().getKundaliApi(detail)
-        TestBackend.waitFor("the kundli list") { Global.kundaliList.value != null }
+        val own = "k-" + AppPreferencesHelper.getInstance().userdata?.user_id // not the list an earlier test left
+        TestBackend.waitFor("the kundli list") { Global.kundaliList.value?.firstOrNull()?.kundli_id == own }
         chat.performClick()
         return detail
     }
@@ -221,8 +222,9 @@ class SessionRequestTest {
         server.credit(other.getString("_id"), 500.0)
         server.startSession(other.getString("_id"), astroId, "chat")
         val detail = tapChatOn(astroId)
-        pickKundliAndStart(detail)
-        TestBackend.waitFor("the queue") { synchronized(server.store()) { server.store().activeRoomOf(userId)?.queued == true } }
+        val sheet = pickKundliAndStart(detail)
+        TestBackend.waitFor("the request's answer") { !sheet.isAdded } // the sheet closes once the app has shown it
+        synchronized(server.store()) { assertTrue(server.store().activeRoomOf(userId).queued) }
         val room = synchronized(server.store()) { server.store().activeRoomOf(userId).id }
 
         TestBackend.endSession(other.getString("token")) // the astrologer's running chat ends: the user's turn
@@ -230,9 +232,10 @@ class SessionRequestTest {
         TestBackend.waitFor("the user's turn") { turn = SocketManager.connectionDialog; turn?.view != null && turn!!.status == "true" }
         assertEquals(room, turn!!.roomKey)
         assertEquals("chat", turn!!.actionType)
+        val starts = server.countSocketEvent("start_astro_chat")
         turn!!.requireView().findViewById<View>(R.id.btnJoinNow).performClick()
 
-        Thread.sleep(500) // the stand-in has the start by now
+        TestBackend.waitFor("the start at the stand-in") { starts.get() == 1 }
         assertEquals("0", server.room(room)!!.get("status").asString) // not started before the astrologer accepts
         acceptedPopup(detail, room, userId).requireView().findViewById<View>(R.id.buttonStartChat).performClick()
         TestBackend.waitFor("the chat") { server.room(room)!!.get("status").asString == "2" }

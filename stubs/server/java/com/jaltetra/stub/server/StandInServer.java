@@ -252,6 +252,13 @@ public final class StandInServer {
         synchronized (store) { return sessions.startForTest(userId, astroId, actionType); }
     }
 
+    /** Test hook: counts each [event] a socket sends, once the stand-in has handled it (listeners run in order). */
+    public java.util.concurrent.atomic.AtomicInteger countSocketEvent(String event) {
+        java.util.concurrent.atomic.AtomicInteger n = new java.util.concurrent.atomic.AtomicInteger();
+        io.addEventListener(event, Object.class, (c, d, ack) -> n.incrementAndGet());
+        return n;
+    }
+
     /** Serves REST paths that are not /socket.io/ on the Socket.IO port. */
     private static final class RestOverNetty extends ChannelInboundHandlerAdapter {
         private final Router router;
