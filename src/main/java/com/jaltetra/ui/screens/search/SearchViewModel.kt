@@ -115,7 +115,7 @@ class SearchViewModel(private val baseRepository: BaseRepository) :
 
                 val exploreAdapter = ExploreTopicAdapter {
                     Intent(mActivity, ActivityMeditateDetails::class.java).apply {
-                        putExtra("EXTRA_ITEM", it)
+                        putExtra("meditation_id", it._id)
                         mActivity.startActivity(this)
                     }
                 }
@@ -145,7 +145,7 @@ class SearchViewModel(private val baseRepository: BaseRepository) :
 
                     } else {
                         Intent(mActivity, ActivityMeditateDetails::class.java).apply {
-                            putExtra("EXTRA_ITEM", it)
+                            putExtra("meditation_id", it._id)
                             mActivity.startActivity(this)
                         }
                     }

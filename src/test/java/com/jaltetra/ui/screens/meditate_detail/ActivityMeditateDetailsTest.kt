@@ -21,7 +21,6 @@ import com.jaltetra.stub.server.StandInServer
 import com.jaltetra.ui.adapter.SideMenuAdapter
 import com.jaltetra.ui.base.Global
 import com.jaltetra.ui.screens.dashboard.DashboardActivity
-import com.jaltetra.model.Meditation
 import com.jaltetra.ui.screens.dashboard.meditate_fragment.MeditateActivity
 import com.jaltetra.ui.screens.search.ActivitySearch
 import com.jaltetra.ui.screens.splash.SplashActivity
@@ -134,18 +133,22 @@ class ActivityMeditateDetailsTest {
         val tabs = list.findViewById<TabLayout>(R.id.tabLayout)
         TestBackend.waitFor("the categories") { tabs.tabCount == 4 && (rows.adapter?.itemCount ?: 0) == 3 }
 
-        // Search: the meditations as topic chips, and a title search lists the match, which opens.
+        // Search: the meditations as topic chips, each opening its meditation, and a title search lists the match, which opens.
         list.findViewById<View>(R.id.ivSearch).performClick()
         val search = Robolectric.buildActivity(ActivitySearch::class.java, started(list, ActivitySearch::class.java)).setup().get()
         val topics = search.findViewById<RecyclerView>(R.id.rvExploreTopic).apply { row(0) }
         assertEquals(listOf("Morning Calm", "Deep Sleep", "Focus Flow"), texts(topics))
+        topics.row(2).performClick()
+        val topic = Robolectric.buildActivity(ActivityMeditateDetails::class.java, started(search, ActivityMeditateDetails::class.java)).setup().get()
+        TestBackend.waitFor("the topic's meditation") { topic.findViewById<TextView>(R.id.tvTitle).text == "Focus Flow" }
         search.findViewById<EditText>(R.id.edtSearch).apply { setText("sleep"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val found = search.findViewById<RecyclerView>(R.id.recCommon)
         TestBackend.waitFor("the search result") { found.adapter?.itemCount == 1 }
         val result = found.row(0)
         assertEquals("Deep Sleep", result.findViewById<TextView>(R.id.tvGoalText).text.toString())
         result.performClick()
-        assertEquals("Deep Sleep", started(search, ActivityMeditateDetails::class.java).getParcelableExtra<Meditation>("EXTRA_ITEM")!!.title)
+        val details = Robolectric.buildActivity(ActivityMeditateDetails::class.java, started(search, ActivityMeditateDetails::class.java)).setup().get()
+        TestBackend.waitFor("the chosen meditation") { details.findViewById<TextView>(R.id.tvTitle).text == "Deep Sleep" }
 
         tabs.getTabAt(2)!!.select()
         TestBackend.waitFor("the Sleep tab") { rows.adapter!!.itemCount == 1 }
