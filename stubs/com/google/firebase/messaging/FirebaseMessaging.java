@@ -1,10 +1,9 @@
 // Stand-in for Firebase Cloud Messaging's token source (com.google.firebase.messaging), because FCM can't issue a
-// token here (no project, no Google services). getToken gives this install's token: made once at random, kept in
-// the app's preferences, and handed to the app's messaging service as FCM hands a new token (NEW_TOKEN).
+// token here (no project, no Google services). getToken gives this install's token: made once at random and kept in
+// the app's preferences.
 package com.google.firebase.messaging;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -26,8 +25,6 @@ public class FirebaseMessaging {
     if (token == null) {
       token = UUID.randomUUID().toString();
       prefs.edit().putString("token", token).apply();
-      context.startService(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).setPackage(context.getPackageName())
-          .putExtra("token", token));
     }
     return Tasks.forResult(token);
   }

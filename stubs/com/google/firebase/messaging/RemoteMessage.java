@@ -12,7 +12,7 @@ public final class RemoteMessage {
   public RemoteMessage(Bundle bundle) {
     for (String key : bundle.keySet()) {
       Object value = bundle.get(key);
-      if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")) data.put(key, (String) value);
+      if (value instanceof String) data.put(key, (String) value);
     }
   }
 

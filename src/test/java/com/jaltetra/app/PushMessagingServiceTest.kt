@@ -83,6 +83,15 @@ class PushMessagingServiceTest {
         return room to shadowOf(manager).getNotification(1001)
     }
 
+    /** The astrologer's dashboard, opened by an Accept with [dashboard], accepts [room]: the user hears so and the room runs. */
+    private fun acceptedBy(room: String, dashboard: Intent) {
+        assertEquals(DashboardAstroActivity::class.java.name, dashboard.component?.className)
+        Robolectric.buildActivity(DashboardAstroActivity::class.java, dashboard).setup()
+        idleWaitFor("the user's answer") { answers.any { it.optString("room") == room } }
+        assertEquals("true", answers.first().getString("status"))
+        assertEquals("1", server.room(room)!!.get("status").asString)
+    }
+
     @Test
     fun aRequestsPushOpensTheCallScreenWhoseAcceptReachesTheUser() {
         val (room, notification) = ringing()
@@ -92,11 +101,13 @@ class PushMessagingServiceTest {
         val incoming = Robolectric.buildActivity(IncomingCallActivity::class.java, screen).setup().get()
         incoming.findViewById<View>(R.id.btnAccept).performClick()
         idleWaitFor("the dashboard") { shadowOf(incoming).peekNextStartedActivity() != null }
-        Robolectric.buildActivity(DashboardAstroActivity::class.java, shadowOf(incoming).nextStartedActivity).setup()
+        acceptedBy(room, shadowOf(incoming).nextStartedActivity)
+    }
 
-        idleWaitFor("the user's answer") { answers.any { it.optString("room") == room } }
-        assertEquals("true", answers.first().getString("status"))
-        assertEquals("1", server.room(room)!!.get("status").asString)
+    @Test
+    fun aRequestsPushAcceptedFromTheNotificationReachesTheUser() {
+        val (room, notification) = ringing()
+        acceptedBy(room, shadowOf(notification.actions.first { it.title == "Accept" }.actionIntent).savedIntent)
     }
 
     @Test
