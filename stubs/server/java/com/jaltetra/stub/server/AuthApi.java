@@ -98,7 +98,8 @@ final class AuthApi {
         for (String k : new String[]{"name", "gender", "dob", "language", "relationship_status", "education", "occupation",
                 "email", "city", "state", "country", "pincode"})
             if (q.form.containsKey(k) || q.json.has(k)) u.addProperty(k, q.str(k));
-        if (!q.str("is_free_chat_used").isEmpty()) u.addProperty("is_free_chat_used", q.flag("is_free_chat_used"));
+        // A used free chat stays used; an app's stale copy only ever sends false.
+        if (!q.str("is_free_chat_used").isEmpty() && !J.bool(u, "is_free_chat_used")) u.addProperty("is_free_chat_used", q.flag("is_free_chat_used"));
         if (!q.str("is_free_chat_astro_used").isEmpty()) u.addProperty("is_free_chat_astro_used", q.flag("is_free_chat_astro_used"));
         Req.Upload img = q.files.get("image");
         if (img != null && img.bytes().length > 0) u.addProperty("image", s.saveMedia(img.bytes(), img.contentType(), img.fileName()));

@@ -44,6 +44,8 @@ class ProfileActivityTest {
         assertEquals("Test 3220", name.text.toString())
         assertEquals("9876543220", profile.findViewById<TextView>(R.id.edtPhone).text.toString())
 
+        // The free chat was used since sign-in (the server marked it); the stored copy still says unused.
+        synchronized(server.store()) { server.store().users[server.userIdFor("9876543220")]!!.addProperty("is_free_chat_used", true) }
         name.text = "Kiran Das"
         profile.findViewById<View>(R.id.btnEditProfile).performClick()
         TestBackend.answerPhotoPick(profile)
@@ -55,6 +57,8 @@ class ProfileActivityTest {
         assertEquals("Kiran Das", stored["name"].asString)
         // The cropped photo went with the update and is the stored user's picture.
         assertEquals(stored["image"].asString, AppPreferencesHelper.getInstance().userdata!!.image)
+        assertTrue(stored["is_free_chat_used"].asBoolean)
+        assertTrue(AppPreferencesHelper.getInstance().userdata!!.is_free_chat_used)
         assertTrue(URL(stored["image"].asString).readBytes().isNotEmpty())
     }
 
