@@ -118,8 +118,14 @@ class DashboardActivityTest {
         // Regional guides after the 3rd astrologer: Pandit Raghav is the one online for chat.
         list(dash).scrollToPosition(3)
         waitFor("the regional guides") { list(dash).findViewHolderForAdapterPosition(3) != null }
-        val regional = texts(list(dash).findViewHolderForAdapterPosition(3)!!.itemView)
+        val row = list(dash).findViewHolderForAdapterPosition(3)!!.itemView
+        val regional = texts(row)
         assertTrue(regional.toString(), "Regional Guides" in regional && regional.any { it.contains("Pandit Raghav") })
+        // Its own "View all", the only one shown in the row, opens the section's list.
+        val viewAll = row.findViewById<TextView>(R.id.tvViewAllRegional)
+        assertTrue(viewAll.isShown && viewAll.width > 0 && !row.findViewById<View>(R.id.tvViewAllGlobal).isShown)
+        viewAll.performClick()
+        assertEquals("is_regional_guides", shadowOf(dash).nextStartedActivity.getStringExtra("astro_key"))
 
         list(dash).scrollBy(0, 100_000)
 

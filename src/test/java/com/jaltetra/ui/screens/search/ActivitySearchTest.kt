@@ -3,10 +3,12 @@ package com.jaltetra.ui.screens.search
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltetra.R
 import com.jaltetra.TestBackend
 import com.jaltetra.texts
+import com.jaltetra.ui.screens.astro_search_list.ActivityAstroSearchList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -31,13 +34,20 @@ class ActivitySearchTest {
     fun tearDown() = TestBackend.stop()
 
     @Test
-    fun searchFindsAnAstrologerByNameAndKeepsTheQuery() {
+    fun searchOffersAllAstrologersThenFindsOneByNameAndKeepsTheQuery() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActivitySearch::class.java).putExtra("TAB_KEY", "chat")
         val search = Robolectric.buildActivity(ActivitySearch::class.java, intent).setup().get()
         val edit = search.findViewById<EditText>(R.id.edtSearch)
         val results = search.findViewById<RecyclerView>(R.id.recCommon)
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the screen's 300 ms search debounce
+        // Before a query: the astro guides, whose "View all" opens the full astrologer list.
+        val viewAll = search.findViewById<TextView>(R.id.tvViewAll)
+        TestBackend.waitFor("the astro guides") { viewAll.isShown }
+        assertTrue(viewAll.text.isNotEmpty())
+        viewAll.performClick()
+        assertEquals(ActivityAstroSearchList::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
+
         edit.setText("meera")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
