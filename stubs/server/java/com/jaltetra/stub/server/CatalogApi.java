@@ -130,14 +130,10 @@ final class CatalogApi {
         String astro = q.param("astro_id");
         if (!s.astros.containsKey(astro)) throw ApiError.notFound("Astrologer");
         int[] counts = new int[6];
-        double sum = 0;
-        int n = 0;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject rv : s.reviews) {
             if (!J.str(rv, "astro_id").equals(astro)) continue;
             counts[Math.max(1, Math.min(5, (int) J.num(rv, "rating")))]++;
-            sum += J.num(rv, "rating");
-            n++;
             // is_hide as the app reads it: "0" shown, "1" reported (kept from users, shown to the astrologer), "2" hidden text.
             if (!"1".equals(J.str(rv, "is_hide")) || astro.equals(q.userId())) list.add(rv);
         }
@@ -145,7 +141,7 @@ final class CatalogApi {
         else list.sort(Comparator.comparingDouble((JsonObject v) -> -J.num(v, "rating"))
                 .thenComparingInt(v -> -J.str(v, "review").length()));
         return J.obj("rating_count", J.obj("1", counts[1], "2", counts[2], "3", counts[3], "4", counts[4], "5", counts[5]),
-                "review_rating", J.arr(list), "total_rating", n == 0 ? 0 : Math.round(sum / n * 10) / 10.0);
+                "review_rating", J.arr(list), "total_rating", J.num(s.astros.get(astro), "rating"));
     }
 
     private Object bookmark(Req q) {

@@ -702,11 +702,7 @@ final class Sessions {
                 "username", r.userName, "room_id", r.id, "type", r.actionType, "reply", null, "is_hide", "0",
                 "user_id", r.userId, "astro_id", r.astroId);
         s.reviews.add(review);
-        double sum = 0;
-        int n = 0;
-        for (JsonObject v : s.reviews) if (J.str(v, "astro_id").equals(r.astroId)) { sum += J.num(v, "rating"); n++; }
-        JsonObject astro = s.astros.get(r.astroId);
-        if (astro != null && n > 0) astro.addProperty("rating", Math.round(sum / n * 10) / 10.0);
+        s.rerate(r.astroId);
         JsonObject out = review.deepCopy();
         out.addProperty("comment", r.review);
         return Reply.ok(out).msg("Thank you for your feedback");

@@ -157,6 +157,15 @@ public final class Store {
         return mediaBase + id;
     }
 
+    /** Sets the astrologer's one rating, sent wherever a rating is: the average of its reviews, once it has any. */
+    public void rerate(String astroId) {
+        double sum = 0;
+        int n = 0;
+        for (JsonObject v : reviews) if (J.str(v, "astro_id").equals(astroId)) { sum += J.num(v, "rating"); n++; }
+        JsonObject astro = astros.get(astroId);
+        if (astro != null && n > 0) astro.addProperty("rating", Math.round(sum / n * 10) / 10.0);
+    }
+
     /** The active (not ended) room in which the user takes part, as user or astrologer. */
     public Room activeRoomOf(String id) {
         Room best = null;

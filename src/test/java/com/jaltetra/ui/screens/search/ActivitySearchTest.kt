@@ -48,11 +48,13 @@ class ActivitySearchTest {
         viewAll.performClick()
         assertEquals(ActivityAstroSearchList::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
 
-        edit.setText("meera")
+        edit.setText("nora")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
         TestBackend.waitFor("search results") { results.adapter?.itemCount == 1 && results.childCount == 1 }
-        assertTrue(texts(results.getChildAt(0)).any { it.contains("Meera Joshi") })
+        assertTrue(texts(results.getChildAt(0)).any { it.contains("Nora Hale") })
+        // The card's rating is the one her profile shows: the average of her reviews (4 and 5).
+        assertEquals("4.5", results.getChildAt(0).findViewById<TextView>(R.id.txtStar).text.toString())
         val recent = search.findViewById<RecyclerView>(R.id.rvRecentSearch)
         assertEquals(1, recent.adapter?.itemCount)
     }
