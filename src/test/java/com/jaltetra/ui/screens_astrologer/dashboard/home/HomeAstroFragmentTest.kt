@@ -2,6 +2,7 @@ package com.jaltetra.ui.screens_astrologer.dashboard.home
 
 import android.Manifest
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.google.gson.JsonParser
@@ -86,6 +87,14 @@ class HomeAstroFragmentTest {
         assertEquals(emptyList<String>(), offered(astroId))
         flip(dash, astroId, "chat")
         assertEquals(listOf("Chat"), offered(astroId))
+    }
+
+    @Test
+    fun theDrawersConnectWithUsShowsItsSixIcons() {
+        val dash = openHome()
+        val icons = listOf(R.id.img_nav_facebook, R.id.img_nav_twitter, R.id.img_nav_instagram, R.id.img_nav_youtube,
+            R.id.img_nav_telegram, R.id.img_nav_whatsapp).map { dash.findViewById<ImageView>(it).drawable }
+        assertTrue(icons.all { it != null })
     }
 
     @Test
