@@ -9,14 +9,11 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.jaltetra.R
-import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.model.PNModel
 import com.jaltetra.model.UserInfoModel
 import com.jaltetra.ui.base.NotificationActionReceiver
-import com.jaltetra.ui.screens.dashboard.DashboardActivity
 import com.jaltetra.ui.screens.splash.SplashActivity
 import com.jaltetra.ui.screens_astrologer.call_service.IncomingCallActivity
-import com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity
 import com.jaltetra.utils.RingtonePlayer
 
 /**
@@ -44,11 +41,8 @@ class PushMessagingService : FirebaseMessagingService() {
                 .putExtra("socket_data", push.userInfo).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), flags)
             fun action(name: String, code: Int) = PendingIntent.getBroadcast(this, code,
                 Intent(this, NotificationActionReceiver::class.java).setAction(name).putExtra("hostDataJson", push.userInfo), flags)
-            // Accept does what the call screen's Accept does: the dashboard for the account type, told to accept.
-            val dashboard = if (AppPreferencesHelper.getInstance().userdata?.user_type == "user") DashboardActivity::class.java
-                else DashboardAstroActivity::class.java
-            val accept = PendingIntent.getActivity(this, 2, Intent(this, dashboard).putExtra("socket_data", push.userInfo)
-                .putExtra("action", "accept").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK), flags)
+            // Accept does what the call screen's Accept does.
+            val accept = PendingIntent.getActivity(this, 2, IncomingCallActivity.answerIntent(this, push.userInfo, "accept"), flags)
             builder.setCategory(NotificationCompat.CATEGORY_CALL).setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setFullScreenIntent(screen, true).setContentIntent(screen)
                 .addAction(0, "Accept", accept)

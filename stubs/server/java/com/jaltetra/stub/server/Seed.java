@@ -108,8 +108,8 @@ final class Seed {
                     s.reviews.add(J.obj("_id", s.newId(), "date", Store.isoNow(), "created", room.endTime, "rating", room.rating,
                             "review", room.review, "username", room.userName,
                             "room_id", room.id, "type", "chat", "reply", null, "is_hide", "0", "user_id", seekers[k], "astro_id", id));
-                    s.rerate(id);
                 }
+            s.rerate(id);
             boolean on = n <= 4;
             s.switches.put(id, J.obj("chat", on, "audio", on, "video", on && n % 2 == 1, "waiting", true));
             n++;

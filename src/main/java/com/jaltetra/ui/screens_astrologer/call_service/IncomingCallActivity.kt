@@ -1,11 +1,13 @@
 package com.jaltetra.ui.screens_astrologer.call_service
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.jaltetra.R
+import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.model.UserInfoModel
 import com.jaltetra.ui.base.ViewModelFactory
 import com.jaltetra.ui.screens.dashboard.DashboardActivity
@@ -112,30 +114,7 @@ class IncomingCallActivity :
                 Coroutines.main {
                     delay(200)
 
-                    if (mViewModel?.pref?.getUserdata()?.user_type == "user") {
-                        // The dashboard is chosen by account type. NEW_TASK with CLEAR_TASK clears
-                        // the whole task, including this screen, so the dashboard becomes its
-                        // root. The raw socket_data is passed on unchanged, and the "accept"
-                        // action is added to it.
-                        startActivity(
-                            Intent(this@IncomingCallActivity, DashboardActivity::class.java).apply {
-                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                putExtra("socket_data", userdata)
-                                putExtra("action", "accept")
-                            }
-                        )
-                    } else {
-                        startActivity(
-                            Intent(
-                                this@IncomingCallActivity,
-                                com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity::class.java
-                            ).apply {
-                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                putExtra("socket_data", userdata)
-                                putExtra("action", "accept")
-                            }
-                        )
-                    }
+                    startActivity(answerIntent(this@IncomingCallActivity, userdata, "accept"))
                 }
             }
 
@@ -149,30 +128,24 @@ class IncomingCallActivity :
                 Coroutines.main {
                     delay(200)
 
-                    // This mirrors the accept path, but sends the "reject" action to the same
-                    // dashboard choice.
-                    if (mViewModel?.pref?.getUserdata()?.user_type == "user") {
-                        startActivity(
-                            Intent(this@IncomingCallActivity, DashboardActivity::class.java).apply {
-                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                putExtra("socket_data", userdata)
-                                putExtra("action", "reject")
-                            }
-                        )
-                    } else {
-                        startActivity(
-                            Intent(
-                                this@IncomingCallActivity,
-                                com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity::class.java
-                            ).apply {
-                                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                putExtra("socket_data", userdata)
-                                putExtra("action", "reject")
-                            }
-                        )
-                    }
+                    startActivity(answerIntent(this@IncomingCallActivity, userdata, "reject"))
                 }
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The answer to a call: the dashboard chosen by account type, with the raw socket_data passed
+         * on unchanged and [action] ("accept" or "reject") added. NEW_TASK with CLEAR_TASK clears the
+         * whole task, including this screen, so the dashboard becomes its root.
+         */
+        fun answerIntent(context: Context, socketData: String?, action: String): Intent = Intent(context,
+            if (AppPreferencesHelper.getInstance().userdata?.user_type == "user") DashboardActivity::class.java
+            else com.jaltetra.ui.screens_astrologer.dashboard.DashboardAstroActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            putExtra("socket_data", socketData)
+            putExtra("action", action)
         }
     }
 
