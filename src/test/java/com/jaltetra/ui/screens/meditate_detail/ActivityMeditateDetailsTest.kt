@@ -28,6 +28,7 @@ import com.jaltetra.ui.screens.video_player.ActivityVideoPlayer
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,6 +139,7 @@ class ActivityMeditateDetailsTest {
         val search = Robolectric.buildActivity(ActivitySearch::class.java, started(list, ActivitySearch::class.java)).setup().get()
         val topics = search.findViewById<RecyclerView>(R.id.rvExploreTopic).apply { row(0) }
         assertEquals(listOf("Morning Calm", "Deep Sleep", "Focus Flow"), texts(topics))
+        assertFalse(search.findViewById<View>(R.id.tvViewAll).isShown) // the astrologers' View all is the chat tab's alone
         topics.row(2).performClick()
         val topic = Robolectric.buildActivity(ActivityMeditateDetails::class.java, started(search, ActivityMeditateDetails::class.java)).setup().get()
         TestBackend.waitFor("the topic's meditation") { topic.findViewById<TextView>(R.id.tvTitle).text == "Focus Flow" }

@@ -11,6 +11,7 @@ import com.jaltetra.texts
 import com.jaltetra.ui.screens.astro_search_list.ActivityAstroSearchList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,18 +42,17 @@ class ActivitySearchTest {
         val results = search.findViewById<RecyclerView>(R.id.recCommon)
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the screen's 300 ms search debounce
-        // Before a query: the astro guides, whose "View all" opens the full astrologer list.
         val viewAll = search.findViewById<TextView>(R.id.tvViewAll)
-        TestBackend.waitFor("the astro guides") { viewAll.isShown }
-        assertTrue(viewAll.text.isNotEmpty())
-        viewAll.performClick()
-        assertEquals(ActivityAstroSearchList::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
-
+        assertFalse(viewAll.isShown)
         edit.setText("nora")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
         TestBackend.waitFor("search results") { results.adapter?.itemCount == 1 && results.childCount == 1 }
         assertTrue(texts(results.getChildAt(0)).any { it.contains("Nora Hale") })
+        // The results are the astro guides, whose "View all" opens the full astrologer list.
+        assertTrue(viewAll.isShown && viewAll.text.isNotEmpty())
+        viewAll.performClick()
+        assertEquals(ActivityAstroSearchList::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
         // The card's rating is the one her profile shows: the average of her reviews (4 and 5).
         assertEquals("4.5", results.getChildAt(0).findViewById<TextView>(R.id.txtStar).text.toString())
         val recent = search.findViewById<RecyclerView>(R.id.rvRecentSearch)
