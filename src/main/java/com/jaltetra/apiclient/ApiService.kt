@@ -106,7 +106,7 @@ interface ApiService {
     @GET("api/v1/get-astro-rating/{astro_id}/{relevant}")
     suspend fun getAstroRatingApi(@Path("astro_id") astroId: String, @Path("relevant") relevant: String): Response<BaseResponse<AstrologerRatingModel>>
 
-    @GET("api/v1/get-astro-rating/{astro_id}/{relevant}")
+    @GET("api/v1/get-astro-rating/{astro_id}")
     suspend fun getAstroRatingApi(@Path("astro_id") astroId: String): Response<BaseResponse<AstrologerRatingModel>>
 
     /**
