@@ -234,6 +234,7 @@ object SocketManager : GeneralCallback {
             }
             socket?.on(Socket.EVENT_CONNECT_ERROR) { args ->
                 log(TAG, "❌ Connection error: ${args.joinToString()}")
+                if (!isManuallyDisconnected) reconnectIfNeeded()
             }
 
             socket?.connect()
@@ -1155,10 +1156,10 @@ object SocketManager : GeneralCallback {
                             putString("action_type", action_type)
                             putString("user_image_url", "")
                             putString("msg", msg)
-                            // join_time must be a whole-number string such as "120". optString
-                            // yields "" when the key is missing, and toLong throws on anything
-                            // non-numeric.
-                            putLong("time", (request_time ?: "0").toLong())
+                            // join_time is a whole-number string such as "120". optString
+                            // yields "" when the key is missing; a missing or non-numeric
+                            // value gives 0.
+                            putLong("time", request_time.toLongOrNull() ?: 0L)
                         }
                     }
                     chatRequestDialog?.arguments = bundle
