@@ -22,6 +22,7 @@ public class ActivityReviewBindingImpl extends ActivityReviewBinding {
             new int[] {2},
             new int[] {R.layout.user_header});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.emptyLayout, 3);
         sViewsWithIds.put(R.id.recyclerViewReview, 4);
     }
     // views
