@@ -163,11 +163,11 @@ data class AstrologerprofileModel(
         }
     }
 
-    fun chatCharges() = chat_charges?.toDouble() ?: 0.0
+    fun chatCharges() = chat_charges?.toDoubleOrNull() ?: 0.0
 
     fun offerChatCharges() = offer_chat_charges?.toDoubleOrNull() ?: 0.0
 
-    fun callCharges() = call_charges?.toDouble() ?: 0.0
+    fun callCharges() = call_charges?.toDoubleOrNull() ?: 0.0
 
     fun offerCallCharges() = offer_call_charges?.toDoubleOrNull() ?: 0.0
 
