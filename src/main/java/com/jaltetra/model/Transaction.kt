@@ -21,9 +21,9 @@ data class Transaction(
     fun tdsValue(): String {
         val numericValue = tds_amount.toDoubleOrNull() ?: 0.0
         return if (numericValue == 0.0) "" else {
-            // BigDecimal(Double) keeps the exact binary value and DOWN truncates, so 12.349
+            // BigDecimal.valueOf keeps the shortest decimal form of the value and DOWN truncates, so 12.349
             // becomes ₹12.34, not ₹12.35.
-            val formatted = BigDecimal(numericValue).setScale(2, RoundingMode.DOWN)
+            val formatted = BigDecimal.valueOf(numericValue).setScale(2, RoundingMode.DOWN)
             "₹%.2f".format(formatted)
         }
     }
