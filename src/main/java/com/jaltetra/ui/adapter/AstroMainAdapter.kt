@@ -503,7 +503,7 @@ class AstroMainAdapter(
                 val onItemConnectingClick =
                     View.OnClickListener { listener.onItemClickExtraConnecting(item, serviceType) }
 
-                binding.constConnecting.setOnClickListener(onItemClick)
+                binding.constConnecting.setOnClickListener(onItemConnectingClick)
                 binding.layoutExtraAdapter.setOnClickListener { handleExtraAstroClick(item, serviceType) }
                 binding.ivGuide.setOnClickListener { handleExtraAstroClick(item, serviceType) }
 

@@ -126,6 +126,11 @@ class DashboardActivityTest {
         assertTrue(viewAll.isShown && viewAll.width > 0 && !row.findViewById<View>(R.id.tvViewAllGlobal).isShown)
         viewAll.performClick()
         assertEquals("is_regional_guides", shadowOf(dash).nextStartedActivity.getStringExtra("astro_key"))
+        // A card's Chat area asks to connect, not for the profile: the new user's empty wallet opens the recharge sheet.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        row.findViewById<View>(R.id.constConnecting).performClick()
+        waitFor("the recharge sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgCancel) != null }
+        assertEquals(null, shadowOf(dash).peekNextStartedActivity())
 
         list(dash).scrollBy(0, 100_000)
 
