@@ -543,6 +543,7 @@ class ChatAdapter(private val chatViewModel: ChatUserAstrologerViewModel) : List
                 // system message, always first.
                 internalList.removeAll { it.isSystem } // remove old system if any
                 internalList.add(0, message) // always keep at top
+                submitList(ArrayList(internalList))
 
                 // Scrolls on the main thread after 300 ms, whichever thread calls addMessage.
                 Handler(Looper.getMainLooper()).postDelayed({
