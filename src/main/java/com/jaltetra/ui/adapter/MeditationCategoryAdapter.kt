@@ -55,6 +55,7 @@ class MeditationCategoryAdapter(
                 binding.txtDuration.gone()
             } else {
                 binding.txtDuration.text = commonInfo
+                binding.txtDuration.isVisible = true
             }
             binding.txtRating.text = item.ratingFloat().toString()
             binding.layoutRating.isVisible = item.isRatingVisible()
