@@ -32,7 +32,7 @@ class BaseBindingAdapter {
         @BindingAdapter("underLineText")
         @JvmStatic
         fun showUnderLineText(view: TextView, text: String?) {
-            val mSpannableString = SpannableString(text)
+            val mSpannableString = SpannableString(text ?: "")
             // The span covers the whole text; a null text gives an end index of 0.
             mSpannableString.setSpan(UnderlineSpan(), 0, text?.length ?: 0, 0)
             view.text = mSpannableString
