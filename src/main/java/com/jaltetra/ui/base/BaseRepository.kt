@@ -82,7 +82,7 @@ open class BaseRepository(
         }
 
         // Call API with or without is_free_chat_astro_used
-        return if (isFreeChatAstroUsed == true) {
+        return if (isFreeChatAstroUsed == null) {
             apiRequest {
                 myApi.userUpdateProfile(
                     user_id = userId.toRequestBody(),
@@ -109,7 +109,7 @@ open class BaseRepository(
                     education = education.toRequestBody(),
                     occupation = occupation.toRequestBody(),
                     is_free_chat_used = isFreeChatUsed.toRequestBody(),
-                    is_free_chat_astro_used = isFreeChatUsed.toRequestBody(),
+                    is_free_chat_astro_used = isFreeChatAstroUsed.toRequestBody(),
                     image = imagePart
                 )
             }
@@ -369,7 +369,7 @@ open class BaseRepository(
         apiRequest { myApi.getChatHistory(type,page) }
 
     suspend fun getChatDetail(roomId: String,pageNo: String) =
-        apiRequest { myApi.getChatDetail(roomId,"1") }
+        apiRequest { myApi.getChatDetail(roomId,pageNo) }
 
     suspend fun submitAstroRating(request: HashMap<String, String>) =
         apiRequest { myApi.submitAstroRating(request) }
