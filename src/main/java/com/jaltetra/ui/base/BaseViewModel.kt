@@ -138,6 +138,9 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
      */
     override fun onCleared() {
         mActivity?.clear()
+        socket?.off()
+        socket?.disconnect()
+        socket = null
         super.onCleared()
     }
 
@@ -498,7 +501,7 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
 
     var lastElapsedHit = -1L
     /**
-     * Each call builds a new socket and overwrites the field; reconnection is on and the connect
+     * Each call builds a new socket, closes the previous one and replaces the field; reconnection is on and the connect
      * timeout is 20000 ms, that is 20 s.
      */
     fun joinConnection(userId: String) {
@@ -508,7 +511,10 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
                 reconnection = true
                 timeout = 20000
             }
-            socket = IO.socket(Api.SOCKET_URL, options)
+            val newSocket = IO.socket(Api.SOCKET_URL, options)
+            socket?.off()
+            socket?.disconnect()
+            socket = newSocket
             socket
                 ?.on(Socket.EVENT_CONNECT) {
                     Log.d("socket", "Connected to socket")
@@ -575,10 +581,10 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
                                 }
                             }
                         } catch (e: java.lang.Exception) {
-                            if (checkInternetError(response.message!!)) {
+                            if (checkInternetError(response.message ?: "")) {
                                 noInternetPopUp()
                             } else {
-                                toast(activity, checkInvalidTokenError(response.message))
+                                toast(activity, checkInvalidTokenError(response.message ?: ""))
                             }
                         }
                     }
@@ -647,7 +653,7 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository) :
                             }
                         }
                     } catch (e: Exception) {
-                        val errMsg = response.message!!
+                        val errMsg = response.message ?: ""
                         if (checkInternetError(errMsg)) {
                             noInternetPopUp()
                         }
