@@ -77,7 +77,7 @@ class ConnectionRequestDialog : DialogFragment() {
 
     private fun getInitials(name: String?): String {
         return if (name.isNullOrBlank()) "" else {
-            val parts = name.trim().split(" ")
+            val parts = name.trim().split(" ").filter { it.isNotEmpty() }
             // Takes the first letters of the first two words, e.g. "jane doe smith" gives "JD".
             if (parts.size >= 2) "${parts[0].first()}${parts[1].first()}".uppercase()
             else if (parts.isNotEmpty() && parts[0].isNotEmpty()) parts[0].first().toString().uppercase()
@@ -235,6 +235,7 @@ class ConnectionRequestDialog : DialogFragment() {
                 if(btnJoinNow.text == "Join Now")
                 {
                     val userId = appPref.userdata?.user_id ?: ""
+                    Timer3Min.getInstance().cancelTimer()
                     onChatStart?.invoke()
                     // actionType must be non-null here or this throws.
                     sendChatStatus(userId, actionType!!)
