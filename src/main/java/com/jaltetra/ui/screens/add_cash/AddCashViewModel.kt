@@ -98,7 +98,7 @@ class AddCashViewModel(private val baseRepository: BaseRepository) : BaseViewMod
                 if (amount < (couponData?.minAmount ?: 0.0)) onRemoveCoupon()
                 if (enteredAmount.isNotEmpty() && quickSelection) {
                     val value = mBinding.etAddCash.text?.trim().let {
-                        if (it != null && it.isEmpty()) {
+                        if (it.toString().toDoubleOrNull() == null) {
                             "0"
                         } else {
                             it.toString()
@@ -231,7 +231,7 @@ class AddCashViewModel(private val baseRepository: BaseRepository) : BaseViewMod
             R.id.btnAddCash -> {
                 val amount = mBinding.etAddCash.text?.trim()
                     .let {
-                        if (it != null && it.isEmpty()) { "0" } else { it.toString() }
+                        if (it.toString().toDoubleOrNull() == null) { "0" } else { it.toString() }
                     }
                 val recommondFiltered = recommendedOffers.value?.find { it.amount == amount.toDouble() } ?: RecommendedOffers()
                 log("log_payment",amount + " -> " + Gson().toJson(recommondFiltered) + " " + amount)
@@ -266,8 +266,8 @@ class AddCashViewModel(private val baseRepository: BaseRepository) : BaseViewMod
 
     private fun goPaymentOptionScreen() {
         val amountAdd = mBinding.etAddCash.text.toString().trim().ifEmpty { "0" }
-        // Anything under 10 is refused, e.g. "9.99"; empty text counts as 0.
-        if (amountAdd.toDouble() < 10.0) {
+        // Anything under 10 is refused, e.g. "9.99"; empty or non-numeric text counts as 0.
+        if ((amountAdd.toDoubleOrNull() ?: 0.0) < 10.0) {
             mActivity.toast(
                 "Minimum amount is ₹10."
             );return
@@ -295,7 +295,7 @@ class AddCashViewModel(private val baseRepository: BaseRepository) : BaseViewMod
         // Checks the typed text; callers reach here only when it equals item.amount, which is what
         // gets sent.
         val amountAdd = mBinding.etAddCash.text.toString().trim().ifEmpty { "0" }
-        if (amountAdd.toDouble() < 10.0) {
+        if ((amountAdd.toDoubleOrNull() ?: 0.0) < 10.0) {
             mActivity.toast(
                 "Minimum amount is ₹10."
             );return
@@ -324,7 +324,7 @@ class AddCashViewModel(private val baseRepository: BaseRepository) : BaseViewMod
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        val depositAmount = mBinding.etAddCash.text.toString().trim().ifEmpty { "0" }.toDouble()
+        val depositAmount = mBinding.etAddCash.text.toString().trim().toDoubleOrNull() ?: 0.0
         val gstAmount = getGSTPercent(depositAmount).toDouble()
         // Rounds to two decimals, e.g. deposit 333.33 at 18% gives GST 59.9994 and total 393.33.
         val totalAmount = String.format("%.2f", depositAmount + gstAmount).toDouble()
@@ -355,7 +355,7 @@ class AddCashViewModel(private val baseRepository: BaseRepository) : BaseViewMod
         dialogBinding.btnAddCash.setOnClickListener {
             val amount = mBinding.etAddCash.text?.trim()
                 .let {
-                    if (it != null && it.isEmpty()) { "0" } else { it.toString() }
+                    if (it.toString().toDoubleOrNull() == null) { "0" } else { it.toString() }
                 }
             val recommondFiltered = recommendedOffers.value?.find { it.amount == amount.toDouble() } ?: RecommendedOffers()
             log("log_payment",amount + " -> " + Gson().toJson(recommondFiltered))

@@ -78,14 +78,16 @@ class AddCashActivityTest {
     }
 
     @Test
-    fun anAmountUnderTenRupeesIsRefused() {
+    fun anAmountUnderTenRupeesOrABareDecimalPointIsRefused() {
         val screen = openWithOffers()
-        screen.findViewById<TextView>(R.id.et_addCash).text = "9"
+        for (typed in listOf("9", ".")) {
+            screen.findViewById<TextView>(R.id.et_addCash).text = typed
 
-        screen.findViewById<View>(R.id.btnAddCash).performClick()
+            screen.findViewById<View>(R.id.btnAddCash).performClick()
 
-        assertEquals("Minimum amount is ₹10.", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(screen).nextStartedActivity)
+            assertEquals("Minimum amount is ₹10.", ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(screen).nextStartedActivity)
+        }
     }
 
     @Test
