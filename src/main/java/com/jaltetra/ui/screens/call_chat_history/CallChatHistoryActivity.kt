@@ -42,9 +42,9 @@ class CallChatHistoryActivity : BaseActivity<ActivityCallChatHistoryBinding, Cal
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Throttle scroll handling to at most once every 600 ms
+                // Throttle scroll handling to at most once every 600 ms, except at the bottom
                 val now = SystemClock.elapsedRealtime()
-                if (now - mViewModel!!.reBouncing < 600L) return
+                if (now - mViewModel!!.reBouncing < 600L && recyclerView.canScrollVertically(1)) return
                 mViewModel!!.reBouncing = SystemClock.elapsedRealtime()
                 // RecyclerView also calls onScrolled with dy 0 after a layout change; that call
                 // must not trigger paging.
