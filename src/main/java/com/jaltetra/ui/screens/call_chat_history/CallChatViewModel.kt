@@ -38,6 +38,7 @@ class CallChatViewModel (private val baseRepository: BaseRepository) :BaseViewMo
     val chatListLiveData: MutableLiveData<List<ChatDataResponse>> = MutableLiveData()
     private val nextPage: MutableLiveData<Int> = MutableLiveData(1)
     val isLastPage: MutableLiveData<Boolean> = MutableLiveData(false)
+    private var isLoadingPage = false
     val type: MutableLiveData<String> = MutableLiveData("all")
     fun setVariable(mBinding: ActivityCallChatHistoryBinding) {
         this.mBinding = mBinding
@@ -130,6 +131,7 @@ class CallChatViewModel (private val baseRepository: BaseRepository) :BaseViewMo
                                 true -> {
                                     // This hides the bottom progress indicator shown by
                                     // onListReachedBottom.
+                                    isLoadingPage = false
                                     mBinding.mainProgress.visibility = View.GONE
                                     (mBinding.recCallList.adapter as OrderHistoryAdapter).addData(
                                         data!!.toMutableList()
@@ -146,13 +148,19 @@ class CallChatViewModel (private val baseRepository: BaseRepository) :BaseViewMo
                         }
                     }
                     Status.ERROR -> {
+                        mBinding.mainProgress.visibility = View.GONE
                         try {
-                            // Any error, including one on a later page, replaces the shown list
-                            // with an empty one.
-                            val list: MutableList<ChatDataResponse> = mutableListOf()
-                            chatListLiveData.postValue(
-                                list
-                            )
+                            // An error on the first page replaces the shown list with an empty
+                            // one; rows already loaded stay when a later page fails.
+                            if (pagination != true) {
+                                val list: MutableList<ChatDataResponse> = mutableListOf()
+                                chatListLiveData.postValue(
+                                    list
+                                )
+                            } else {
+                                isLoadingPage = false
+                                nextPage.value = page - 1
+                            }
                             // A JSON message carries a "code". BAD_REQUEST logs the server's
                             // message, and other codes log data's message.
                             if (message!!.isJSONValid()) {
@@ -189,6 +197,8 @@ class CallChatViewModel (private val baseRepository: BaseRepository) :BaseViewMo
     }
 
     fun onListReachedBottom() {
+        if (isLoadingPage) return
+        isLoadingPage = true
         mBinding.mainProgress.visibility = View.VISIBLE
         // nextPage starts at 1, so the non-null assertion holds here.
         setupObservers(type.value ?: "all", nextPage.value!! + 1, true)
