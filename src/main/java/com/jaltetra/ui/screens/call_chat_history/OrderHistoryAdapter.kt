@@ -32,10 +32,11 @@ class OrderHistoryAdapter(
         val mutableList = currentList.toMutableList()
         mutableList.addAll(newData)  // Add all new data to the existing data
 
-        submitList(mutableList)  // Update the list with the new data
+        submitList(mutableList) {  // Update the list with the new data
 
-        // Scroll towards the newly added items
-        mViewModel.getMBinding().recCallList.scrollToPosition(this.itemCount - newData.size)
+            // Scroll towards the newly added items
+            mViewModel.getMBinding().recCallList.scrollToPosition(this.itemCount - newData.size)
+        }
     }
 
     inner class HistoryVH(val binding: ItemOrderHistoryBinding) : RecyclerView.ViewHolder(binding.root) {
