@@ -43,7 +43,10 @@ class RecordingAdapter(
     inner class HistoryVH(private val binding: ItemRecordingBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var boundPath: String? = null
+
         fun bind(wavPath: String) {
+            boundPath = wavPath
             binding.btnPlay.isSelected = true
             binding.icWave.cancelAnimation()
             // The play button and wave are reset before this check, so a holder with no adapter
@@ -105,6 +108,7 @@ class RecordingAdapter(
                     if (localFile != null && localFile.exists()) {
                         mViewModel.audioRecording?.playAudio(localFile.absolutePath,
                             onStart = {
+                                if (boundPath != wavPath) return@playAudio
                                 binding.chronometer.isVisible = true
                                 binding.icWave.apply {
                                     repeatCount = ObjectAnimator.INFINITE
@@ -115,11 +119,13 @@ class RecordingAdapter(
                                 binding.chronometer.text = it
                             },
                             onFinish = {
+                                if (boundPath != wavPath) return@playAudio
                                 binding.btnPlay.isSelected = true
                                 binding.chronometer.text = it
                                 binding.icWave.cancelAnimation()
                             },
                             onStop = {
+                                if (boundPath != wavPath) return@playAudio
                                 binding.btnPlay.isSelected = true
                                 binding.chronometer.text = it
                                 binding.icWave.cancelAnimation()
