@@ -545,5 +545,13 @@ class FragmentChat : BaseFragment<FragmentChatBinding, FragmentChatViewModel>() 
         super.onResume()
         // Kundali data is reloaded on every resume, not only on first creation.
         getViewModel().getKundaliApi(mBinding!!.lifecycleOwner)
+        if ((bannerAdapter?.itemCount ?: 0) > 0) {
+            startBannerAutoScroll()
+        }
+    }
+
+    override fun onPause() {
+        stopBannerAutoScroll()
+        super.onPause()
     }
 }
