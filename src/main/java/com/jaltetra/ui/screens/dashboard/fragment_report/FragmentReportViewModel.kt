@@ -321,10 +321,10 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
                             }
                         }
                         // On a swipe the tabs and sortedReportList are kept, so this rereads the
-                        // current tab's entry. It assumes the report list is non-empty and the tab
-                        // index is within it.
-                        reportId = sortedReportList[selectedTabPosition.value ?: 0]._id.orEmpty()
-                        reportType = sortedReportList[selectedTabPosition.value ?: 0].title_name.orEmpty()
+                        // current tab's entry. An empty list or an index outside it gives empty
+                        // values.
+                        reportId = sortedReportList.getOrNull(selectedTabPosition.value ?: 0)?._id.orEmpty()
+                        reportType = sortedReportList.getOrNull(selectedTabPosition.value ?: 0)?.title_name.orEmpty()
                     }
 
                     Status.ERROR -> {
@@ -365,7 +365,7 @@ class FragmentReportViewModel(private val baseRepository: BaseRepository) : Base
         mBinding.bannerCard.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
-            PagerSnapHelper().attachToRecyclerView(this)
+            if (onFlingListener == null) PagerSnapHelper().attachToRecyclerView(this)
             this@FragmentReportViewModel.bannerAdapter = BannersListAdapter(this@FragmentReportViewModel) { bannerData ->
                 if (!bannerData.getUrl().isNullOrEmpty() && bannerData.getUrl().orEmpty().isNotEmpty()) {
                     bannerData.getUrl().openWebUrl(mActivity, "Banner")
