@@ -69,13 +69,15 @@ class KundaliDetailsActivity : BaseActivity<ActivityKundaliDetailsBinding, Kunda
                 // Locale.ENGLISH keeps month abbreviations English whatever the device language.
                 val sdf = SimpleDateFormat("MMM", Locale.ENGLISH)
 
-                // Only year and month are set; the other fields keep the current time's values.
+                // Day, year and month are set; the other fields keep the current time's values.
                 val startDate = Calendar.getInstance().apply {
+                    set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.YEAR, year)
                     set(Calendar.MONTH, month)
                 }
 
                 val endDate = Calendar.getInstance().apply {
+                    set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.YEAR, year + 1)
                     set(Calendar.MONTH, month)
                 }
