@@ -924,7 +924,7 @@ class KundaliDetailsViewModel(var baseRepository: BaseRepository) :
         val body = hashMapOf<String, Any?>(
             "lat" to basic?.latitude.toSafeDouble(),
             "lon" to basic?.longitude.toSafeDouble(),
-            "tzone" to 5.5,
+            "tzone" to basic?.timezone?.toString().toSafeDouble(5.5),
 
             "hour" to getTimePart(birthTime, 0),
             "min" to getTimePart(birthTime, 1),
