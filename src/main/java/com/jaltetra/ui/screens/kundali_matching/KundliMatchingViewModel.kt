@@ -153,6 +153,10 @@ class KundliMatchingViewModel(var baseRepository: BaseRepository) :
         // are filled only after that, so a loaded boy profile is not wiped. The tab switch never
         // clears the girl fields, so one boy profile and one girl profile can be loaded in turn.
         // Any gender other than "Male" (case-insensitive) fills the girl side.
+        val keptBoyName = mBinding.edtBoyName.text.toString()
+        val keptBoyDob = mBinding.txtViewBoyDOB.text.toString()
+        val keptBoyTob = mBinding.txtViewBoyTOB.text.toString()
+        val keptBoyPob = mBinding.txtViewBoyPOB.text.toString()
         mBinding.tabLayoutMenu.getTabAt(1)?.select()
         mBinding.clSavedProfile.isGone = true
         mBinding.clNewMatch.isVisible = true
@@ -173,6 +177,10 @@ class KundliMatchingViewModel(var baseRepository: BaseRepository) :
             savedBoyBirthTime = item.birth_time
             savedBoyBirthPlace = item.birth_place
         } else {
+            mBinding.edtBoyName.setText(keptBoyName)
+            mBinding.txtViewBoyDOB.text = keptBoyDob
+            mBinding.txtViewBoyTOB.text = keptBoyTob
+            mBinding.txtViewBoyPOB.text = keptBoyPob
             mBinding.edtGirlName.setText(item.name?: "")
             mBinding.txtViewGirlDOB.text = item.dob?: ""
             mBinding.txtViewGirlTOB.text = item.birth_time?: ""
