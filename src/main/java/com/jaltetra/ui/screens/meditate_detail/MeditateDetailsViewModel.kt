@@ -266,9 +266,9 @@ class MeditateDetailsViewModel(private val baseRepository: BaseRepository) : Bas
             } catch(e: Exception) {}
 
             meditationId = meditationItem._id
-            // The header play button always opens the first day. This index is read before the
-            // isNotEmpty check below, so days must hold at least one entry here.
-            meditationItems = meditationItem.days[0]
+            // The header play button always opens the first day. This is read before the
+            // isNotEmpty check below, and is null when days holds no entry.
+            meditationItems = meditationItem.days.firstOrNull()
             mBinding.tvTitle.text = meditationItem.title
             mBinding.tvDescription.text = meditationItem.description
             if (!meditationItem.like) {
