@@ -212,8 +212,8 @@ class ReportDetailViewModel(private val baseRepository: BaseRepository) :
         val userId = "${pref.userdata?._id}"
         val dob = dob
         val reportId = reportID
-        // The package id comes from the package passed in the intent.
-        val packageId = selectedPackage?._id
+        // The package id comes from the package chosen in the list, else the one passed in the intent.
+        val packageId = selectedPackageId ?: selectedPackage?._id
         val type = reportType.lowercase()
 
         // Each call registers a new observer. With no lifecycle owner the function returns before
@@ -299,9 +299,9 @@ class ReportDetailViewModel(private val baseRepository: BaseRepository) :
                                             this.mActivity.startActivity(
                                                 Intent(mActivity, AddCashActivity::class.java).apply {
                                                     // Prefills the top-up amount with the offered price
-                                                    // of the package passed in, or null when there is
-                                                    // none.
-                                                    putExtra("AMOUNT_TO_ADD", selectedPackage?.offered_price)
+                                                    // of the package chosen in the list, else the one
+                                                    // passed in, or null when there is none.
+                                                    putExtra("AMOUNT_TO_ADD", (palmPackageAdapter?.currentList?.find { it._id == selectedPackageId } ?: selectedPackage)?.offered_price)
                                                 }
                                             )
                                         },
