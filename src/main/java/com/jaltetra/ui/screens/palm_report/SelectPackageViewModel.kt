@@ -380,7 +380,7 @@ class SelectPackageViewModel(
                     setupTabs(selectedPosition)
                     // Runs at once with the current tab position (0 at first). The posted tab
                     // selection updates it again afterwards.
-                    setOrderValue()
+                    if (!packages.isNullOrEmpty()) setOrderValue()
                 }
 
                 Status.LOADING -> {
