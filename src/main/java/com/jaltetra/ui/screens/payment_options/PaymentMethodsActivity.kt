@@ -64,14 +64,14 @@ class PaymentMethodsActivity : BaseActivity<ActivityPaymentMethodsBinding, Payme
                 if (data != null) {
                     val paymentStatus: String? = data.getStringExtra("result")
                     var pweErrorMsg: String?
+                    var successHandled = false
                     val payUResponseString: String? = data.getStringExtra("payment_response")
                     log("payment_log", Gson().toJson(payUResponseString).toString())
                     pweErrorMsg = ""
                     try {
-                        if (payUResponseString.isNullOrEmpty()) {
-                            return@registerForActivityResult
-                        }
-                        val payu = JSONObject(payUResponseString)
+                        val payu = if (payUResponseString.isNullOrEmpty()) {
+                            JSONObject()
+                        } else JSONObject(payUResponseString)
                         val status = payu.optString("status", "")
                         val error = payu.optString("error", "")
                         pweErrorMsg = error
@@ -81,6 +81,7 @@ class PaymentMethodsActivity : BaseActivity<ActivityPaymentMethodsBinding, Payme
                         }
 
                         if (status == "success") {
+                            successHandled = true
                             try {
                                 val mMap = HashMap<String, Any?>()
                                 mMap.putAll(data.data?.let {
@@ -115,7 +116,7 @@ class PaymentMethodsActivity : BaseActivity<ActivityPaymentMethodsBinding, Payme
 
 
                     try {
-                        if (paymentStatus == "payment_successfull") {
+                        if (paymentStatus == "payment_successfull" && !successHandled) {
                             try {
                                 var mMap = HashMap<String, Any?>()
                                 mMap.putAll(data.data?.let {
