@@ -194,7 +194,7 @@ class PaymentMethodsViewModel(private val baseRepository: BaseRepository) : Base
     fun getGSTPercent(amount: Double): String {
         val value = (amount * (getPref().getAppSetting()?.gst_percentage ?: 18)) / 100.00
         if (value % 1.0 == 0.0) return value.toInt().toString()
-        else return String.format("%.3f", value)
+        else return String.format(Locale.ROOT, "%.3f", value)
     }
 
     /**
@@ -217,12 +217,12 @@ class PaymentMethodsViewModel(private val baseRepository: BaseRepository) : Base
         // Payable amount is the amount plus its GST, with three decimals. For example, 100 at 18%
         // gives "118.000", which formatAmount shows as "₹118". This throws if amountAdd is not
         // numeric.
-        depositAmount = String.format("%.3f", amountPay!!.toDouble() + getGSTPercent(amountPay!!.toDouble()).toDouble())
+        depositAmount = String.format(Locale.ROOT, "%.3f", amountPay!!.toDouble() + getGSTPercent(amountPay!!.toDouble()).toDouble())
 
         mBinding.txtBonus.visibility = if (couponCode.isNotEmpty()) View.VISIBLE else View.GONE
         mBinding.txtBonus.text = "Promo code $couponCode has been applied."
 
-        mBinding.clPromoBalanceLayout.visibility = if (discountAmounts.isNotEmpty()) View.VISIBLE else View.GONE
+        mBinding.clPromoBalanceLayout.visibility = if (discountAmounts.isNotEmpty() && discountAmounts.lowercase(Locale.ROOT) != "null") View.VISIBLE else View.GONE
         mBinding.txtPromoBalance.text = "\u20b9" + discountAmounts
 
         mBinding.txtDepositAmount.text = formatAmount(amountPay)
@@ -439,8 +439,9 @@ class PaymentMethodsViewModel(private val baseRepository: BaseRepository) : Base
             jsonData.put("name", getPref().userdata?.name)
             jsonData.put("currency", "INR")
             // The amount is sent in the smallest currency unit and covers the amount plus GST. For
-            // example, "118.000" becomes 11800.0. A null or unparsable depositAmount sends 0.
-            jsonData.put("amount", (depositAmount?.toDoubleOrNull() ?: 0.0) * 100)
+            // example, "118.000" becomes 11800, rounded to a whole unit. A null or unparsable
+            // depositAmount sends 0.
+            jsonData.put("amount", Math.round((depositAmount?.toDoubleOrNull() ?: 0.0) * 100))
             jsonData.put("order_id", orderId ?: "")
             val themeData = JSONObject()
             themeData.put("color", "#A2D2F9")
