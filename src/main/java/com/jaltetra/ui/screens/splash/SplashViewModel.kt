@@ -156,11 +156,11 @@ class SplashViewModel(var baseRepository: BaseRepository) : BaseViewModel(baseRe
                         pref.appSetting = it.data.data
 
                         // Check App Version
-                        val serverCode = (it.data.data?.android_vc ?: "").toInt()
+                        val serverCode = (it.data.data?.android_vc ?: "").toIntOrNull()
                         val systemCode = getAppVersion(mActivity, "code").toInt()
                         // Integer comparison, e.g. server 42 against installed 41 blocks the app
                         // behind MaintenanceActivity.
-                        if (serverCode > systemCode) {
+                        if (serverCode != null && serverCode > systemCode) {
                             log(
                                 "info_getAppVersion",
                                 "server- > $serverCode  system -> $systemCode  ${getAppVersion(
