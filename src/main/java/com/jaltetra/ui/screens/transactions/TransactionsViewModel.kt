@@ -39,6 +39,7 @@ class TransactionsViewModel(private val baseRepository: BaseRepository) :
     private val totalPageCount = MutableLiveData(1)
     val isLastPage = MutableLiveData(false)
     var filterStatus: String? = null
+    private var isPageLoading = false
 
     /**
      * Requires activityNavigator to be set already. Selecting All here triggers the first load of
@@ -109,16 +110,19 @@ class TransactionsViewModel(private val baseRepository: BaseRepository) :
                 mBinding.btnPending.isSelected = true
                 mBinding.viewPending.isSelected = true
                 filterStatus = "puja"
+                setUpObserve(1, filterStatus!!)
             }
             R.id.btnFailed -> {
                 mBinding.btnFailed.isSelected = true
                 mBinding.viewFailed.isSelected = true
                 filterStatus = "darshan"
+                setUpObserve(1, filterStatus!!)
             }
             R.id.btnRefunded -> {
                 mBinding.btnRefunded.isSelected = true
                 mBinding.viewRefunded.isSelected = true
                 filterStatus = "Refund"
+                setUpObserve(1, filterStatus!!)
             }
         }
 
@@ -140,6 +144,7 @@ class TransactionsViewModel(private val baseRepository: BaseRepository) :
             it?.let { resource ->
                 when (it.status) {
                     Status.SUCCESS -> {
+                        if (pagination == true) isPageLoading = false
                         resource.data?.let { data ->
                             totalPageCount.value =
                                 data.pagination?.totalPage ?: 1
@@ -169,9 +174,15 @@ class TransactionsViewModel(private val baseRepository: BaseRepository) :
                     }
                     Status.ERROR -> {
                         try {
-                            // The empty list makes the activity show its no-data view when loading
-                            // fails.
-                            mTransactionHistoryData.postValue(arrayListOf())
+                            // The empty list makes the activity show its no-data view when the
+                            // first page fails to load.
+                            if (pagination == true) {
+                                isPageLoading = false
+                                mBinding.mainProgress.visibility = View.GONE
+                                nextPage.value = page - 1
+                            } else {
+                                mTransactionHistoryData.postValue(arrayListOf())
+                            }
                             // A JSON error body carrying the BAD_REQUEST code logs the server's
                             // own message. Other codes log the message from the response data.
                             if (it.message!!.isJSONValid()!!) {
@@ -204,10 +215,13 @@ class TransactionsViewModel(private val baseRepository: BaseRepository) :
     }
 
     fun onListReachedBottom() {
-        // setUpObserve hides this again only on a successful paginated response.
+        if (isPageLoading) return
+        isPageLoading = true
+        // setUpObserve hides this again when a paginated response arrives.
         mBinding.mainProgress.visibility = View.VISIBLE
-        // Requests the page after the last one requested and keeps the active filter. For example,
-        // after page 2 it requests page 3 with filterStatus, or "" when no filter is set.
+        // Requests the page after the last one requested and not failed, and keeps the active
+        // filter. For example, after page 2 it requests page 3 with filterStatus, or "" when no
+        // filter is set.
         val nextPage = this.nextPage.value!! + 1
         setUpObserve(nextPage, filterStatus ?: "", true)
     }

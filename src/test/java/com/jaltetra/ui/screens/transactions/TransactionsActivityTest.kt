@@ -49,7 +49,7 @@ class TransactionsActivityTest {
     }
 
     @Test
-    fun theHistoryPagesInOnScrollAndTheSuccessTabFiltersIt() {
+    fun theHistoryPagesInOnScrollAndEachTabFiltersIt() {
         val screen = Robolectric.buildActivity(TransactionsActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recWallet)
         TestBackend.waitFor("page 1") { list.adapter?.itemCount == 10 }
@@ -57,9 +57,11 @@ class TransactionsActivityTest {
         list.scrollBy(0, 100_000)
         TestBackend.waitFor("page 2") { list.adapter?.itemCount == 12 }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.findViewById<View>(R.id.btnSuccess).performClick()
-        TestBackend.waitFor("the report filter") { list.adapter?.itemCount == 0 }
+        for ((tab, rows) in listOf(R.id.btnPending to 0, R.id.btnAll to 10, R.id.btnSuccess to 0)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.findViewById<View>(tab).performClick()
+            TestBackend.waitFor("the tab's rows") { list.adapter?.itemCount == rows }
+        }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.clNoData).visibility)
     }
 
