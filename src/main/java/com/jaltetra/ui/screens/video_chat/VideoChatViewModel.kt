@@ -912,7 +912,15 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
             eglBase = null
 
             // 🔁 1️⃣3️⃣ Reset audio engine state
-            enableSpeakerphone(false)
+            try {
+                val audioManager = mActivity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                audioManager.stopBluetoothSco()
+                audioManager.isBluetoothScoOn = false
+                audioManager.isSpeakerphoneOn = false
+                audioManager.mode = AudioManager.MODE_NORMAL
+            } catch (e: Exception) {
+                log(TAG, "audio reset error: ${e.message}")
+            }
 
             // 1️⃣4️⃣ Socket cleanup
             SocketManager.setCallSignalingListener(null)
@@ -1920,7 +1928,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
 
                 // chatTimerSeconds holds minutes here. It is read back and passed as
                 // durationMinutes.
-                val minutes = sessionDetail?.optString("duration_minutes")?.toInt() ?: getPref().chatTimerSeconds
+                val minutes = sessionDetail?.optString("duration_minutes")?.toDoubleOrNull()?.toInt() ?: getPref().chatTimerSeconds
                 val sessionServerTime = if (sessionDetail != null) sessionDetail.optLong("server_time") else serverTime
                 val sessionJoinTime = if (sessionDetail != null) sessionDetail.optLong("join_time") else joinTime
                 log("jsonTimer", Gson().toJson(sessionDetail))
@@ -2005,7 +2013,7 @@ class VideoChatViewModel(val baseRepository: BaseRepository) : BaseViewModel(bas
 
         override fun onTimeReceived(data: JSONObject) {
 
-            val minute = data.optString("duration_minutes").toInt()
+            val minute = data.optString("duration_minutes").toDoubleOrNull()?.toInt() ?: getPref().chatTimerSeconds
             // Missing times fall back to the current values, so a message carrying only
             // duration_minutes keeps the old elapsed-time base.
             val serverTime = data.optLong("server_time", this@VideoChatViewModel.serverTime)
