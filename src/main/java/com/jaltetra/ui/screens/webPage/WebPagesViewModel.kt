@@ -79,7 +79,7 @@ class WebPagesViewModel (
             mBinding.webView.settings.domStorageEnabled = true
             mBinding.webView.settings.databaseEnabled = true
             mBinding.webView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-            mBinding.webView.settings.mixedContentMode =  WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mBinding.webView.settings.mixedContentMode =  WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             mBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             mBinding.webView.loadUrl(url!!)
