@@ -246,8 +246,8 @@ class ChatRequestDialogFragments : DialogFragment() {
     private fun proceedReject(senderId: String) {
         listener?.onRejectChatClicked(senderId)
         val notificationManager =
-            requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(1001)
+            context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+        notificationManager?.cancel(1001)
 
         RingtonePlayer.stopRingtone("reject")
         safeDismiss()
