@@ -300,6 +300,7 @@ class IncomingCallActivity :
     override fun onDestroy() {
         super.onDestroy()
         stopRingtoneAndVibration()
+        if (!isChangingConfigurations) com.jaltetra.utils.RingtonePlayer.stopRingtone()
     }
 
     override fun onBackPressed() {
