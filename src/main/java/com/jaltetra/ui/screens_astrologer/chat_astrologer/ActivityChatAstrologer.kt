@@ -1091,17 +1091,18 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
 
                 // Timer update from server
                 val durationSec =
-                    sessionDetail?.optString("duration_minutes") ?: mViewModel?.getPref()?.chatTimerSeconds.toString()
+                    sessionDetail?.optString("duration_minutes")?.toIntOrNull()?.toString() ?: mViewModel?.getPref()?.chatTimerSeconds.toString()
                 // optLong yields 0 for a missing key. The fields are used only when session_detail
                 // itself is absent. A 0 makes startOnlineTimer use the full duration.
                 val serverTime =
                     sessionDetail?.optLong("server_time") ?: this@ActivityChatAstrologer.serverTime
                 val joinTime = sessionDetail?.optLong("join_time") ?: this@ActivityChatAstrologer.joinTime
 
-                mViewModel?.getPref()?.chatTimerSeconds = durationSec.toInt()
+                val durationValue = durationSec.toIntOrNull() ?: return@runOnUiThread
+                mViewModel?.getPref()?.chatTimerSeconds = durationValue
 
                 this.setTimer(
-                    durationSec.toInt(),
+                    durationValue,
                     joinTime,
                     serverTime
                 )
