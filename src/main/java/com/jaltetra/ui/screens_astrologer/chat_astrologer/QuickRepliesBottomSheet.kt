@@ -52,6 +52,10 @@ class QuickRepliesBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (mViewModel == null) {
+            dismiss()
+            return
+        }
 
         // The sheet closes only through imgCancel or by picking a reply; outside taps and back do
         // nothing.
