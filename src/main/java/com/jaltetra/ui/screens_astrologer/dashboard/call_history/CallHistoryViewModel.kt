@@ -34,6 +34,7 @@ class CallHistoryViewModel(private val baseRepository: BaseRepository) :
      */
     private val nextPage = MutableLiveData(1)
     private val isLastPage = MutableLiveData(false)
+    private var isLoadingPage = false
     lateinit var mBinding: FragmentCallHistoryBinding
     var type = MutableLiveData<String>("video")
 
@@ -120,6 +121,7 @@ class CallHistoryViewModel(private val baseRepository: BaseRepository) :
                     // Later pages go straight into the adapter, so chatList holds only the first
                     // page.
                     if (pagination == true) {
+                        isLoadingPage = false
                         mBinding.mainProgress.isVisible = false
                         val adapter = mBinding.recCallHistory.adapter as AstrologerCallAdapter
                         val mList = mutableListOf<AstroChatHistoryModel>()
@@ -134,9 +136,15 @@ class CallHistoryViewModel(private val baseRepository: BaseRepository) :
 
                 Status.ERROR -> {
                     try {
-                        // Any error, on any page, empties the list and so shows the empty-state
-                        // view.
-                        _chatList.postValue(mutableListOf())
+                        // An error on the first page empties the list and so shows the
+                        // empty-state view; a failed later page keeps the rows and is asked again.
+                        if (pagination == true) {
+                            isLoadingPage = false
+                            mBinding.mainProgress.isVisible = false
+                            nextPage.value = page - 1
+                        } else {
+                            _chatList.postValue(mutableListOf())
+                        }
                         if (it.message!!.isJSONValid()) {
                             val jsonObj = JSONObject(it.message)
                             if (jsonObj.getInt("code") == ServerError.BAD_REQUEST.errorCode) {
@@ -169,6 +177,8 @@ class CallHistoryViewModel(private val baseRepository: BaseRepository) :
 
 
     fun onListReachedBottom() {
+        if (isLoadingPage) return
+        isLoadingPage = true
         mBinding.mainProgress.isVisible = true
 
         // Example: with nextPage 2 this requests page 3.
