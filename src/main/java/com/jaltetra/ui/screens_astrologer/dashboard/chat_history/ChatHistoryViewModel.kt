@@ -31,6 +31,7 @@ class ChatHistoryViewModel(private val baseRepository: BaseRepository) : BaseVie
 
     private val nextPage = MutableLiveData(1)
     val isLastPage = MutableLiveData(false)
+    private var isLoadingPage = false
 
     private val _chatList = MutableLiveData<List<AstroChatHistoryModel>?>()
     val chatList: LiveData<List<AstroChatHistoryModel>?> = _chatList
@@ -103,6 +104,7 @@ class ChatHistoryViewModel(private val baseRepository: BaseRepository) : BaseVie
                         // further bottom-reached loads.
                         isLastPage.value = nextPage.value == totalPage
                         if (pagination == true) {
+                            isLoadingPage = false
                             mBinding.mainProgress.isVisible = false
                             (mBinding.recChatHistory.adapter as AstrologerChatAdapter).addData(
                                 resource.data?.data?.toMutableList() ?: mutableListOf())
@@ -114,10 +116,17 @@ class ChatHistoryViewModel(private val baseRepository: BaseRepository) : BaseVie
 
                     Status.ERROR -> {
 
+                        if (pagination == true) {
+                            isLoadingPage = false
+                            mBinding.mainProgress.isVisible = false
+                            nextPage.value = number - 1
+                        }
                         try {
-                            // Any error, including one on a later page, empties the list and so
-                            // shows the no-data view.
-                            _chatList.postValue(ArrayList())
+                            // An error on a non-paginated load empties the list and so shows the
+                            // no-data view.
+                            if (pagination != true) {
+                                _chatList.postValue(ArrayList())
+                            }
                             // A null message, or JSON without an int "code", throws here and is
                             // handled by the catch below.
                             if (isJSONValid(resource.message!!)) {
@@ -151,7 +160,9 @@ class ChatHistoryViewModel(private val baseRepository: BaseRepository) : BaseVie
 
 
     fun onListReachedBottom() {
-        // In the paginated path this is hidden again only on success.
+        if (isLoadingPage) return
+        isLoadingPage = true
+        // In the paginated path this is hidden again on success or error.
         mBinding.mainProgress.isVisible = true
         setupObservers(nextPage.value!! + 1, true)
     }
