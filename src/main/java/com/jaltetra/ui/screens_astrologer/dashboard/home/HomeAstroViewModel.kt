@@ -10,6 +10,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.gson.Gson
@@ -62,6 +65,14 @@ class HomeAstroViewModel(private val baseRepository: BaseRepository) : BaseViewM
     var bannerAdapter: BannersListAdapter? = null
     private var bannerAutoScrollHandler: Handler? = null
     private var bannerAutoScrollRunnable: Runnable? = null
+    private val bannerLifecycleObserver = object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                source.lifecycle.removeObserver(this)
+                stopBannerAutoScroll()
+            }
+        }
+    }
 
     lateinit var mBinding: FragmentHomeAstroBinding
     var parentModel: DashboardAstroViewModel? = null
@@ -670,6 +681,7 @@ class HomeAstroViewModel(private val baseRepository: BaseRepository) : BaseViewM
             // Don't scroll if there's only one or no items
             if (itemCount <= 1) return
 
+            mBinding.lifecycleOwner?.lifecycle?.addObserver(bannerLifecycleObserver)
             bannerAutoScrollHandler = Handler(Looper.getMainLooper())
             bannerAutoScrollRunnable = Runnable {
                 val binding = mBinding ?: return@Runnable
