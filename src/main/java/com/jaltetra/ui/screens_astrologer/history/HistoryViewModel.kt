@@ -26,6 +26,7 @@ class HistoryViewModel(private val baseRepository: BaseRepository) : BaseViewMod
 
     private val nextPage = MutableLiveData(1)
     val isLastPage = MutableLiveData(false)
+    private var isLoadingPage = false
     var type: MutableLiveData<String> = MutableLiveData("today")
 
     /**
@@ -95,6 +96,7 @@ class HistoryViewModel(private val baseRepository: BaseRepository) : BaseViewMod
                     // through transactionListLiveData.
                     if (pagination == true) {
                         // Next page: append to the list already shown
+                        isLoadingPage = false
                         mBinding.mainProgress.visibility = View.GONE
                         (mBinding.recHistory.adapter as HistoryAdapter).addData(
                             it.data?.data?.transaction?.toMutableList() ?: ArrayList()
@@ -105,6 +107,11 @@ class HistoryViewModel(private val baseRepository: BaseRepository) : BaseViewMod
                 }
 
                 Status.ERROR -> {
+                    nextPage.value = page - 1
+                    if (pagination == true) {
+                        isLoadingPage = false
+                        mBinding.mainProgress.visibility = View.GONE
+                    }
                     try {
                         val message = it.message!!
                         if (isJSONValid(message)) {
@@ -135,8 +142,10 @@ class HistoryViewModel(private val baseRepository: BaseRepository) : BaseViewMod
     }
 
     fun onListReachedBottom() {
+        if (isLoadingPage) return
+        isLoadingPage = true
         mBinding.mainProgress.visibility = View.VISIBLE
-        // Requests the page after the last one asked for, flagged as pagination so results append;
+        // Requests the page after the last one not failed, flagged as pagination so results append;
         // "all" is sent only when type holds null.
         setupObservers(type.value ?: "all", nextPage.value!! + 1, true)
     }
