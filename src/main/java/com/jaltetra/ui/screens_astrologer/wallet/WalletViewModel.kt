@@ -24,6 +24,7 @@ class WalletViewModel(private val baseRepository: BaseRepository) : BaseViewMode
 
     lateinit var mActivity : Activity
     lateinit var mBinding : ActivityWalletBinding
+    private var walletRequestId = 0
 
     /**
      * This needs activityNavigator set and a lifecycle owner on the binding. setupObservers
@@ -74,7 +75,9 @@ class WalletViewModel(private val baseRepository: BaseRepository) : BaseViewMode
     }
 
     private fun setupObservers(type :String) {
+        val requestId = ++walletRequestId
         baseRepository.getAstroWallets(type).observe(mBinding.lifecycleOwner!!, Observer {
+            if (requestId != walletRequestId) return@Observer
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
