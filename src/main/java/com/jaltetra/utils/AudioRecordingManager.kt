@@ -65,11 +65,11 @@ object AudioRecordingManager {
         try {
             mediaRecorder?.apply {
                 stop()
-                release()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            mediaRecorder?.release()
             // In finally, so the recorder is dropped and callers still get the file path even when
             // stop throws.
             mediaRecorder = null
@@ -89,8 +89,9 @@ object AudioRecordingManager {
             // without starting the new uri.
             if (mediaPlayer?.isPlaying == true) {
                 currentAudio = ""
+                val playedDuration = mediaPlayer?.duration ?: 0
                 stopAudio()
-                onStop(formatDuration(android.R.attr.duration))
+                onStop(formatDuration(playedDuration))
                 return
             }
 
@@ -126,7 +127,7 @@ object AudioRecordingManager {
         } catch (e: Exception) {
             e.printStackTrace()
             stopAudio()
-            onStop(formatDuration(android.R.attr.duration))
+            onStop(formatDuration(0))
         }
     }
 
