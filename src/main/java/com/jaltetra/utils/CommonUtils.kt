@@ -20,7 +20,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.TextWatcher
-import android.text.format.Formatter
 import android.util.Base64
 import android.util.Log
 import android.util.Patterns
@@ -432,7 +431,7 @@ object CommonUtils {
                     // Returns the first non-loopback address found on any interface, in the order
                     // the system lists them.
                     if (!inetAddress.isLoopbackAddress) {
-                        val ip = Formatter.formatIpAddress(inetAddress.hashCode())
+                        val ip = inetAddress.hostAddress ?: ""
                         AppLogger.i("***** IP=$ip")
                         return ip
                     }
@@ -452,7 +451,7 @@ object CommonUtils {
         for (i in 0 until legnth)
             // Produces legnth random lowercase letters followed by the digits of the current epoch
             // milliseconds.
-            sb.append("abcdefghijklmnopqrstuvwxyz".toCharArray(rand.nextInt(26)))
+            sb.append("abcdefghijklmnopqrstuvwxyz"[rand.nextInt(26)])
 
         return (sb.append(Date().time)).toString() //crate name with timestamp
     }
@@ -593,6 +592,7 @@ object CommonUtils {
             val inputStream: InputStream? = context.contentResolver.openInputStream(imageUri)
             val originalBitmap = BitmapFactory.decodeStream(inputStream)
             inputStream?.close()
+            if (originalBitmap == null) return null
 
             // Resize the Bitmap to desired dimensions (600x600)
             val resizedBitmap: Bitmap = Bitmap.createScaledBitmap(originalBitmap, 600, 600, true)
