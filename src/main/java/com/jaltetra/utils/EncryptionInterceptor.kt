@@ -7,6 +7,7 @@ import com.jaltetra.app.Application
 import com.jaltetra.local.AppPreferencesHelper
 import com.jaltetra.ui.screens.login_signup.LoginSignUpActivity
 import com.jaltetra.ui.screens.maintenance.MaintenanceActivity
+import java.io.IOException
 import java.net.SocketTimeoutException
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -106,9 +107,9 @@ class EncryptionInterceptor : Interceptor {
             // Timeouts propagate to the caller instead of being retried below.
             throw e
         } catch (e: Exception) {
-            // Any other failure, including one from the first proceed call, resends the original
-            // unencrypted request through the chain.
-            return chain.proceed(request)
+            // Any other failure, including one from the first proceed call, is passed to the
+            // caller as an IOException; the request is not sent again.
+            throw e as? IOException ?: IOException(e)
         }
     }
 
