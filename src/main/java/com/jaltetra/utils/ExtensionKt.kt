@@ -359,7 +359,7 @@ fun saveFileScopedStorage(activity: Activity, body: ResponseBody, fileName: Stri
             body.byteStream().use { input -> input.copyTo(out!!) }
         }
         return File(
-            activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             fileName
         )
     }
@@ -380,18 +380,14 @@ fun saveFileLegacy(body: ResponseBody, fileName: String): File {
 }
 
 fun getNextFileName(activity: Activity): String{
-    val dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-    } else {
-        @Suppress("DEPRECATION")
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-    }
+    @Suppress("DEPRECATION")
+    val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
     if (dir != null && !dir.exists()) {
         dir.mkdirs()
     }
 
-    // On Q and above this scans the app-specific downloads directory rather than the public one.
+    // On every version this scans the public downloads directory, where saves are written.
     val existing = dir?.listFiles { file ->
         file.name.startsWith("statement_") && file.name.endsWith(".pdf")
     } ?: emptyArray()
