@@ -684,9 +684,9 @@ class ChatUserAstrologerViewModel(val baseRepository: BaseRepository) :
         }
 
         override fun onTimeReceived(data: JSONObject) {
-            // duration_minutes must hold an integer string. optString gives "" for a missing key,
-            // and toInt() then throws.
-            val duration = data.optString("duration_minutes").toInt()
+            // duration_minutes holds a minute count; a missing or non-numeric value keeps the
+            // stored one.
+            val duration = data.optString("duration_minutes").toDoubleOrNull()?.toInt() ?: pref.chatTimerSeconds
             val serverTime1 = data.optLong("server_time")
             // join_time falls back to the last known join time when the event leaves it out.
             val joinTime1 = data.optLong("join_time", joinTime)
