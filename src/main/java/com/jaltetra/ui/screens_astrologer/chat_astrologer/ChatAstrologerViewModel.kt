@@ -388,7 +388,7 @@ class ChatAstrologerViewModel(val baseRepository: BaseRepository) : BaseViewMode
         }
 
         override fun onTimeReceived(data: JSONObject) {
-            val mins = data.optString("duration_minutes").toInt() // minutes
+            val mins = data.optString("duration_minutes").toDoubleOrNull()?.toInt() ?: pref.chatTimerSeconds // minutes
             val serverTime = data.optLong("server_time")
             val joinTime = data.optLong("join_time")
 
