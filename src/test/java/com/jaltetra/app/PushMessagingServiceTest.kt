@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** U30/A3: the push token reaches the server; a request's push rings on the astrologer's phone, and its answer reaches the user. */
+/** The push token reaches the server; a request's push rings on the astrologer's phone, and its answer reaches the user. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingServiceTest {
     private lateinit var server: StandInServer

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** U10/U11/U12: a user requests a session on the dashboard; the astrologer's side is a second socket client. */
+/** A user requests a session on the dashboard; the astrologer's side is a second socket client. */
 @RunWith(RobolectricTestRunner::class)
 class SessionRequestTest {
     private lateinit var server: StandInServer

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 
-/** U13/U15/U16/A4: a running chat session between the app's user and an astrologer on a second socket. */
+/** A running chat session between the app's user and an astrologer on a second socket. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityChatAstrologerUserTest {
     private lateinit var server: StandInServer

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
-/** A3: the astrologer's app gets a user's chat request and accepts it; the user's socket is the peer. */
+/** The astrologer's app gets a user's chat request and accepts it; the user's socket is the peer. */
 @RunWith(RobolectricTestRunner::class)
 class AstrologerAcceptsRequestTest {
     private var peer: Socket? = null

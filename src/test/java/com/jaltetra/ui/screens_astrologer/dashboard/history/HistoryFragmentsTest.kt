@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** A7/U16: the astrologer's chat and call tabs list ended sessions; a chat reopens read-only, a call's recordings play. */
+/** The astrologer's chat and call tabs list ended sessions; a chat reopens read-only, a call's recordings play. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentsTest {
     private lateinit var server: StandInServer
