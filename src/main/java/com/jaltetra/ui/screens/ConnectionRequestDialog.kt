@@ -186,7 +186,7 @@ class ConnectionRequestDialog : DialogFragment() {
                 Timer3Min.getInstance().cancelTimer()
                 // waiting_time is in seconds, default 180, stored as 180000 ms.
                 val time = appPref.appSetting?.waiting_time ?: 180L
-                appPref.setLong("custom_timer_start", time * 1000)
+                appPref.setLong(Timer3Min.PREF_KEY_TIMER_START, time * 1000)
                 Timer3Min.getInstance().startTimer(
                     { remaining ->
                         // tick callback

@@ -755,10 +755,10 @@ class DashboardViewModel(private val baseRepository: BaseRepository) :
                                     0L, (waitingSec * 1000) - actualStartTime
                                 )
                             }
-                            getPref().setLong("custom_timer_start", durationMillis)
+                            getPref().setLong(Timer3Min.PREF_KEY_TIMER_START, durationMillis)
                             // The value is read back from preferences. The dialog dismissal and
                             // the timer only run while some waiting time remains.
-                            if (getPref().getLong("custom_timer_start", 0) > 0) {
+                            if (getPref().getLong(Timer3Min.PREF_KEY_TIMER_START, 0) > 0) {
                                 SocketManager.connectionDialog?.safeDismiss()
                                 SocketManager.chatRequestDialog?.safeDismiss()
                                 // Example: 125,000 ms remaining shows "2min 5sec". When the timer
