@@ -247,8 +247,7 @@ class LoginSignUpViewModel(
                                     val str = "ERROR==>" + mainObject.getString("message")
                                     AppLogger.e(str)
                                 } else {
-                                    val str77 = "ERROR==>" + resource.data!!.message
-                                    AppLogger.e(str77)
+                                    AppLogger.e("ERROR==>" + resource.data!!.message)
                                 }
                             } else {
 
@@ -621,8 +620,7 @@ class LoginSignUpViewModel(
                                     val str = "ERROR==>" + mainObject.getString("message")
                                     AppLogger.e(str)
                                 } else {
-                                    val str77 = "ERROR==>" + resource.data!!.message
-                                    AppLogger.e(str77)
+                                    AppLogger.e("ERROR==>" + resource.data!!.message)
                                 }
                             } else {
 
@@ -770,8 +768,7 @@ class LoginSignUpViewModel(
                                     val str = "ERROR==>" + mainObject.getString("message")
                                     AppLogger.e(str)
                                 } else {
-                                    val str77 = "ERROR==>" + resource.data!!.message
-                                    AppLogger.e(str77)
+                                    AppLogger.e("ERROR==>" + resource.data!!.message)
                                 }
                             } else {
 
@@ -859,8 +856,7 @@ class LoginSignUpViewModel(
                                     val str = "ERROR==>" + mainObject.getString("message")
                                     AppLogger.e(str)
                                 } else {
-                                    val str77 = "ERROR==>" + resource.data!!.message
-                                    AppLogger.e(str77)
+                                    AppLogger.e("ERROR==>" + resource.data!!.message)
                                 }
                             } else {
 
