@@ -1090,15 +1090,14 @@ class ActivityChatAstrologer : BaseActivity<ActivityChatBinding, ChatAstrologerV
                 }
 
                 // Timer update from server
-                val durationSec =
-                    sessionDetail?.optString("duration_minutes")?.toIntOrNull()?.toString() ?: mViewModel?.getPref()?.chatTimerSeconds.toString()
+                val durationValue = sessionDetail?.optString("duration_minutes")?.toIntOrNull()
+                    ?: mViewModel?.getPref()?.chatTimerSeconds ?: return@runOnUiThread
                 // optLong yields 0 for a missing key. The fields are used only when session_detail
                 // itself is absent. A 0 makes startOnlineTimer use the full duration.
                 val serverTime =
                     sessionDetail?.optLong("server_time") ?: this@ActivityChatAstrologer.serverTime
                 val joinTime = sessionDetail?.optLong("join_time") ?: this@ActivityChatAstrologer.joinTime
 
-                val durationValue = durationSec.toIntOrNull() ?: return@runOnUiThread
                 mViewModel?.getPref()?.chatTimerSeconds = durationValue
 
                 this.setTimer(
