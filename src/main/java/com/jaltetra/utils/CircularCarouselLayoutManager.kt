@@ -12,8 +12,8 @@ class CircularCarouselLayoutManager(context: Context): LinearLayoutManager(conte
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val targetView = recyclerView.width
         // Half the free width, using the first attached child's width: 1080 px wide, 300 px child
-        // gives offset 390.
-        val offset = (targetView - recyclerView.getChildAt(0)?.width!!) / 2
+        // gives offset 390. With no attached child yet, the item starts at the middle.
+        val offset = (targetView - (recyclerView.getChildAt(0)?.width ?: 0)) / 2
 
         // This line ensures the item will be centered
         scrollToPositionWithOffset(position, offset)
