@@ -141,8 +141,8 @@ open abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCo
 
 
     override fun hideProgress() {
-        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         runOnUiThread {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             if (progressBar != null) {
                 progressBar?.visibility = View.GONE
             }
