@@ -639,11 +639,12 @@ class ChatAdapter(private val chatViewModel: ChatUserAstrologerViewModel) : List
     // Adds a message to the submitted list, skipping duplicates
     fun addMessageFree(chatMessage: ChatMessage, onAdded: (() -> Unit)? = null) {
         synchronized(messageLock) {
-            // Works on a mutable copy of the displayed list. internalList is left unchanged, so
-            // this message appears only in what is currently shown.
+            // Works on a mutable copy of the displayed list. internalList gets the message too, so
+            // the next addMessage keeps it.
             val currentList = currentList.toMutableList()
             if (currentList.any { isDuplicateMessage(it, chatMessage) }) return
             currentList.add(chatMessage)
+            internalList.add(chatMessage)
             submitList(currentList) { onAdded?.invoke() }
         }
     }
