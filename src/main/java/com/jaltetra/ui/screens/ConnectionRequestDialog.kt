@@ -386,7 +386,7 @@ class ConnectionRequestDialog : DialogFragment() {
             put("is_offer_20Percent", AppPreferencesHelper.getInstance().astroDetail!!.is_offer_20Percent)
             put("room", roomKey)
             put("action_type", actionType)
-            put("kundli_id", "68e646fcac7a8221c0f9b697")
+            put("kundli_id", AppPreferencesHelper.getInstance().getKundliMessage(requireContext())?.kundli_Id)
             put("astro_id", AppPreferencesHelper.getInstance().astroDetail!!._id)
             put("user_id", userId)
             put("user_image", AppPreferencesHelper.getInstance().userdata?.image)
