@@ -133,6 +133,8 @@ class FragmentChat : BaseFragment<FragmentChatBinding, FragmentChatViewModel>() 
     }
 
     fun onListReachedBottom() {
+        // The spinner stays up while a page is on its way, so that page is not asked for twice.
+        if (mBinding?.mainProgress?.visibility == View.VISIBLE) return
         // nextPage defaults to 1, so the first load-more requests page 2. If it holds 3, page 4 is
         // requested and stored before the call.
         val lastNext = mViewModel!!.parentModel?.nextPage?.value ?: 1
