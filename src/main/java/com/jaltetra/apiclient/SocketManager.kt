@@ -442,8 +442,10 @@ object SocketManager : GeneralCallback {
                 Application.getInstance().initSocketConnection()
 
                 // Emit once the socket is connected again
+                val parked = onConnectedCallback
                 onConnectedCallback = {
                     onConnectedCallback = null
+                    parked?.invoke()
 
                     socket?.emit(
                         event, data,
@@ -1280,7 +1282,8 @@ object SocketManager : GeneralCallback {
             }
         }
         // While disconnected, the event is not sent now. A connection is started, and the emit is
-        // parked in onConnectedCallback and runs only if that callback is invoked.
+        // parked in onConnectedCallback, after any emit parked there before, and runs only if that
+        // callback is invoked.
         if (isConnected) {
             log(TAG, "Emitting event: $event | data: $data")
             getSocket()?.emit(event, data)
@@ -1290,8 +1293,10 @@ object SocketManager : GeneralCallback {
             Application.getInstance().initSocketConnection()
 
             // Emit once the socket is connected again
+            val parked = onConnectedCallback
             onConnectedCallback = {
                 onConnectedCallback = null
+                parked?.invoke()
                 getSocket()?.emit(event, data)
             }
         }
