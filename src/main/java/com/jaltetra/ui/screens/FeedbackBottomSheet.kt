@@ -12,10 +12,10 @@ import com.jaltetra.R
 import com.jaltetra.databinding.BottomsheetFeedbackBinding
 
 class FeedbackBottomSheet(
-    private val roomId: String,
-    private val astroName: String,
-    private val astroImage: String,
-    private val onFeedbackSubmitted: (HashMap<String, String>) -> Unit
+    private val roomId: String = "",
+    private val astroName: String = "",
+    private val astroImage: String = "",
+    private val onFeedbackSubmitted: (HashMap<String, String>) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private var _binding: BottomsheetFeedbackBinding? = null
@@ -23,6 +23,12 @@ class FeedbackBottomSheet(
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or restore, the sheet has no room or callback.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

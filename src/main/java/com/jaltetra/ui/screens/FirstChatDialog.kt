@@ -11,12 +11,18 @@ import androidx.fragment.app.DialogFragment
 import com.jaltetra.databinding.DialogFirstChatBinding
 
 class FirstChatDialog(
-    private val onFreeChat: () -> Unit,
-    private val onDismissAction: () -> Unit
+    private val onFreeChat: () -> Unit = {},
+    private val onDismissAction: () -> Unit = {}
 ) : DialogFragment() {
 
     private var _binding: DialogFirstChatBinding? = null
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or restore, the dialog has no callbacks.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

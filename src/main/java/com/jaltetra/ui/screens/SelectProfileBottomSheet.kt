@@ -84,6 +84,13 @@ class SelectProfileBottomSheet : BottomSheetDialogFragment(), GeneralCallback {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or restore, the sheet has no list, astrologer,
+        // action or callback.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -19,11 +19,11 @@ import com.jaltetra.ui.screens.bookmark.ActivityBookmark
  * Full-screen dialog that lists the day's cards and offers bookmark, close and share actions.
  */
 class MagicOfTheDayDialog(
-    var mMagicOfTheDay: MutableLiveData<List<CardModel>>,
-    var magicDayTitle: String,
-    var isBookmarked: Boolean,
-    var magicDayId: String,
-    var mViewModel: BaseViewModel
+    var mMagicOfTheDay: MutableLiveData<List<CardModel>> = MutableLiveData(),
+    var magicDayTitle: String = "",
+    var isBookmarked: Boolean = false,
+    var magicDayId: String = "",
+    var mViewModel: BaseViewModel? = null
 ) : DialogFragment(), OnBookmarkClickListener {
 
     private var _binding: PopupMagicLayoutBinding? = null
@@ -31,6 +31,12 @@ class MagicOfTheDayDialog(
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or restore, the dialog has no cards or day.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState:

@@ -18,11 +18,11 @@ import com.jaltetra.ui.adapter.FilterTabAdapter
 
 class FilterBottomSheet(
     showSkill: Boolean = true,
-    private val skills: List<String>,
-    private val languageList: List<String>,
-    private val countryList: List<String>,
+    private val skills: List<String> = emptyList(),
+    private val languageList: List<String> = emptyList(),
+    private val countryList: List<String> = emptyList(),
     private val initialSelections: Map<Int, List<String>> = emptyMap(),
-    private val onApplyFilter: (Map<Int, List<String>>) -> Unit
+    private val onApplyFilter: (Map<Int, List<String>>) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     constructor(skills: List<String>, languages: List<String>, countries: List<String>, initialSelections: Map<Int, List<String>>, onApply: (Map<Int, List<String>>) -> Unit) :
@@ -70,6 +70,12 @@ class FilterBottomSheet(
         initialSelections.mapValues { it.value.toMutableList() }.toMutableMap()
 
     private var selectedTab = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or restore, the sheet has no options or callback.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
