@@ -232,10 +232,11 @@ class SessionRequestTest {
         TestBackend.waitFor("the user's turn") { turn = SocketManager.connectionDialog; turn?.view != null && turn!!.status == "true" }
         assertEquals(room, turn!!.roomKey)
         assertEquals("chat", turn!!.actionType)
-        val starts = server.countSocketEvent("start_astro_chat")
+        val starts = server.socketEvents("start_astro_chat")
         turn!!.requireView().findViewById<View>(R.id.btnJoinNow).performClick()
 
-        TestBackend.waitFor("the start at the stand-in") { starts.get() == 1 }
+        TestBackend.waitFor("the start at the stand-in") { starts.size == 1 }
+        assertEquals("k-$userId", JSONObject(starts[0].toString()).getString("kundli_id")) // the kundli picked in the sheet
         assertEquals("0", server.room(room)!!.get("status").asString) // not started before the astrologer accepts
         acceptedPopup(detail, room, userId).requireView().findViewById<View>(R.id.buttonStartChat).performClick()
         TestBackend.waitFor("the chat") { server.room(room)!!.get("status").asString == "2" }
@@ -403,7 +404,14 @@ class SessionRequestTest {
     @Test
     fun aUserWhoseFreeChatIsUnusedIsOfferedItOnTheDashboard() {
         userWithKundli(0.0)
-        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val rotated = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        TestBackend.waitFor("the free chat offer") { shown<FirstChatDialog>(rotated.get())?.view != null }
+        rotated.recreate() // a rotation: the rebuilt offer has no callbacks, so it closes
+        TestBackend.waitFor("the offer to close") { shown<FirstChatDialog>(rotated.get()) == null }
+        rotated.pause().stop().destroy()
+
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val dash = controller.get()
         var offer: FirstChatDialog? = null
         TestBackend.waitFor("the free chat offer") { offer = shown(dash); offer?.view != null }
 
@@ -412,5 +420,7 @@ class SessionRequestTest {
         var sheet: SelectProfileBottomSheet? = null
         TestBackend.waitFor("the profile sheet") { sheet = shown(dash); sheet?.view != null }
         assertEquals("Free Chat", sheet!!.requireView().findViewById<TextView>(R.id.btnStartChat).text.toString())
+        controller.recreate() // the rebuilt sheet has no astrologer, action or callback, so it closes
+        TestBackend.waitFor("the sheet to close") { shown<SelectProfileBottomSheet>(controller.get()) == null }
     }
 }

@@ -252,11 +252,11 @@ public final class StandInServer {
         synchronized (store) { return sessions.startForTest(userId, astroId, actionType); }
     }
 
-    /** Test hook: counts each [event] a socket sends, once the stand-in has handled it (listeners run in order). */
-    public java.util.concurrent.atomic.AtomicInteger countSocketEvent(String event) {
-        java.util.concurrent.atomic.AtomicInteger n = new java.util.concurrent.atomic.AtomicInteger();
-        io.addEventListener(event, Object.class, (c, d, ack) -> n.incrementAndGet());
-        return n;
+    /** Test hook: the data of each [event] a socket sends, once the stand-in has handled it (listeners run in order). */
+    public List<Object> socketEvents(String event) {
+        List<Object> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.addEventListener(event, Object.class, (c, d, ack) -> seen.add(d));
+        return seen;
     }
 
     /** Serves REST paths that are not /socket.io/ on the Socket.IO port. */

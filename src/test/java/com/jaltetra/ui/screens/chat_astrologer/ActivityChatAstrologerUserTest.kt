@@ -173,6 +173,12 @@ class ActivityChatAstrologerUserTest {
 
         peerSays("Yes, in spring.")
         waitMoving("both messages on the user's screen") { shown(chat) == listOf("Will I get the job?", "Yes, in spring.") }
+
+        SocketManager.disconnect(false) // the connection drops: what the socket is given meanwhile goes out once it is back
+        SocketManager.sendMessage("Abroad?", room, "")
+        SocketManager.sendMessage("Which month?", room, "")
+        TestBackend.waitFor("both at the astrologer") { peerEvents.count { it.first == "new_message" } == 3 }
+        assertEquals(listOf("Abroad?", "Which month?"), peerEvents.filter { it.first == "new_message" }.drop(1).map { it.second.getString("msg") })
     }
 
     @Test
@@ -216,6 +222,13 @@ class ActivityChatAstrologerUserTest {
         server.setEncryptReplies(false)
         val reviews = JSONObject(URL("http://127.0.0.1:${StandInServer.REST_PORT}/api/v1/get-astro-rating/$astroId/latest").readText()).toString()
         assertTrue(reviews, reviews.contains("Clear and kind") && reviews.contains(room))
+
+        // A rotation while the sheet shows: the rebuilt sheet has no room or callback, so it closes.
+        shadowOf(host.get()).receiveResult(chat.intent, shadowOf(chat).resultCode, shadowOf(chat).resultIntent)
+        fun sheets() = (host.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FeedbackBottomSheet>()
+        TestBackend.waitFor("the rating sheet again") { sheets().any { it.view != null } }
+        host.recreate()
+        TestBackend.waitFor("the rebuilt sheet to close") { sheets().none { it.isAdded } }
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -53,8 +54,8 @@ class DashboardActivityTest {
     private fun waitFor(what: String, done: () -> Boolean) =
         TestBackend.waitFor(what) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
 
-    private fun dashboard(): DashboardActivity {
-        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    private fun dashboard(controller: ActivityController<DashboardActivity> = Robolectric.buildActivity(DashboardActivity::class.java).setup()): DashboardActivity {
+        val dash = controller.get()
         waitFor("the first page and the categories") {
             list(dash).adapter?.itemCount ?: 0 > 0 && list(dash).childCount > 0 &&
                 dash.findViewById<RecyclerView>(R.id.recGuide).adapter?.itemCount ?: 0 > 0
@@ -133,15 +134,19 @@ class DashboardActivityTest {
         assertEquals(null, shadowOf(dash).peekNextStartedActivity())
 
         list(dash).scrollBy(0, 100_000)
+        list(dash).scrollBy(0, -10) // the bottom reached again while page 2 is on its way
+        list(dash).scrollBy(0, 100_000)
 
         waitFor("page 2") { astrologers(dash) == 12 }
         assertEquals(15, list(dash).adapter!!.itemCount)
+        assertEquals(true, dash.getViewModel().isLastPage().value) // page 3 was not asked for
     }
 
     @Test
     fun aSortAndASkillFilterChangeTheList() {
         TestBackend.signIn("9811111111")
-        val dash = dashboard()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val dash = dashboard(controller)
         dash.findViewById<View>(R.id.ivFilter).performClick()
         waitFor("the filter sheet") { dash.supportFragmentManager.findFragmentByTag("FilterBottomSheet")?.view != null }
         val sheet = dash.supportFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterBottomSheet
@@ -168,6 +173,11 @@ class DashboardActivityTest {
         // Love: Meera Joshi (20), Karthik Iyer (25) and Nora Hale (45), still cheapest first.
         waitFor("the love list") { astrologers(dash) == 3 && firstRow(dash).any { it.contains("Meera Joshi") } }
         assertEquals("1", dash.findViewById<TextView>(R.id.tvFilterBadge).text.toString())
+
+        dash.findViewById<View>(R.id.ivFilter).performClick()
+        waitFor("a third filter sheet") { dash.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheet>().any { it.view != null } }
+        controller.recreate() // a rotation: the rebuilt sheet has no options or callback, so it closes
+        waitFor("the rebuilt sheet to close") { controller.get().supportFragmentManager.fragments.none { it is FilterBottomSheet } }
     }
 
     @Test
@@ -190,7 +200,8 @@ class DashboardActivityTest {
     @Test
     fun theMagicOfTheDayOpensIsBookmarkedSharedAndRemovedFromTheBookmarks() {
         val user = TestBackend.signIn("9811111111")
-        val dash = dashboard()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val dash = dashboard(controller)
         dash.findViewById<View>(R.id.fabMagic).performClick()
         fun dialog() = dash.supportFragmentManager.findFragmentByTag("MagicDialog")?.view
         waitFor("the magic cards") { dialog()?.findViewById<RecyclerView>(R.id.questionRecyclerView)?.adapter?.itemCount ?: 0 > 0 }
@@ -203,6 +214,8 @@ class DashboardActivityTest {
         dialog()!!.findViewById<View>(R.id.btnShare).performClick()
         val shared = shadowOf(dash).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(dialog()!!.findViewById<TextView>(R.id.subtitle).text))
+        controller.recreate() // a rotation: the rebuilt dialog has no cards, so it closes
+        waitFor("the rebuilt dashboard") { controller.get().supportFragmentManager.findFragmentByTag("MagicDialog") == null }
 
         // The remedy is listed in the bookmarks, and removing it there empties the list.
         val bookmarks = Robolectric.buildActivity(ActivityBookmark::class.java).setup().get()
