@@ -50,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** A user requests a session on the dashboard; the astrologer's side is a second socket client. */
@@ -59,6 +60,7 @@ class SessionRequestTest {
     private var peer: Socket? = null
     private val peerEvents = CopyOnWriteArrayList<Pair<String, JSONObject>>()
     private var peerAstroId = ""
+    private lateinit var detailController: ActivityController<AstrologerDetailActivity>
 
     @Before
     fun setUp() {
@@ -133,7 +135,8 @@ class SessionRequestTest {
         val item = Gson().fromJson(synchronized(server.store()) { server.store().astros[astroId].toString() }, AstrologerprofileModel::class.java)
         val intent = Intent(RuntimeEnvironment.getApplication(), AstrologerDetailActivity::class.java)
             .putExtra("AstroId", astroId).putExtra("astroItem", item as Parcelable)
-        val detail = Robolectric.buildActivity(AstrologerDetailActivity::class.java, intent).setup().get()
+        detailController = Robolectric.buildActivity(AstrologerDetailActivity::class.java, intent).setup()
+        val detail = detailController.get()
         val chat = detail.findViewById<View>(button)
         TestBackend.waitFor("the profile", 30_000) { detail.getViewModel().astroDetail != null }
         // The user's kundli list, as the dashboard loads it at start.
@@ -264,6 +267,8 @@ class SessionRequestTest {
         assertEquals("Please select Kundli first.", ShadowToast.getTextOfLatestToast())
         assertNotNull(shown<SelectProfileBottomSheet>(detail))
         synchronized(server.store()) { assertNull(server.store().activeRoomOf(userId)) }
+        detailController.recreate() // a rotation: the rebuilt sheet has no astrologer, action or callback, so it closes
+        TestBackend.waitFor("the sheet to close") { shown<SelectProfileBottomSheet>(detailController.get()) == null }
     }
 
     @Test
@@ -410,8 +415,7 @@ class SessionRequestTest {
         TestBackend.waitFor("the offer to close") { shown<FirstChatDialog>(rotated.get()) == null }
         rotated.pause().stop().destroy()
 
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val dash = controller.get()
+        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         var offer: FirstChatDialog? = null
         TestBackend.waitFor("the free chat offer") { offer = shown(dash); offer?.view != null }
 
@@ -420,7 +424,5 @@ class SessionRequestTest {
         var sheet: SelectProfileBottomSheet? = null
         TestBackend.waitFor("the profile sheet") { sheet = shown(dash); sheet?.view != null }
         assertEquals("Free Chat", sheet!!.requireView().findViewById<TextView>(R.id.btnStartChat).text.toString())
-        controller.recreate() // the rebuilt sheet has no astrologer, action or callback, so it closes
-        TestBackend.waitFor("the sheet to close") { shown<SelectProfileBottomSheet>(controller.get()) == null }
     }
 }
